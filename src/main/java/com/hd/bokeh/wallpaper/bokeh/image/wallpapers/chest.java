@@ -1,0 +1,804 @@
+package com.hd.bokeh.wallpaper.bokeh.image.wallpapers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+import java.sql.Date;
+
+/**
+ * Static ad controller shared by the whole app. Config comes from the "gamecube" preferences.
+ * Daily counters are kept under keys built from a prefix, the date without separators, and a name.
+ */
+public class chest {
+    public static String freeport;
+    public static String kindness = "";
+    public static String nonprofit = "";
+    public static String wireless;
+    private static boolean fromAdFlow;
+    public static String rare;
+    public static String them;
+    private static InterstitialAd adMobInterstitial;
+    public static InterstitialAd tractor;
+    private static com.facebook.ads.InterstitialAd facebookInterstitial;
+    private static com.facebook.ads.InterstitialAd facebookLoadedAd;
+    public static String mention = "";
+    public static String strengths = "";
+
+    private static Activity currentActivity;
+    private static Activity resumedActivity;
+    private static Context toastContext;
+    private static Context appContext;
+    private static int requestCode;
+    private static AdRequest adRequest;
+    private static SharedPreferences prefs;
+    private static String adType;
+    private static String emptyString;
+    private static String problem;
+    private static String errorSuffix;
+    private static String adMobType;
+    private static String facebookType;
+    private static String unityType;
+    private static int loadCount;
+    private static String dateSeparator;
+    private static String veterinaryDefault;
+
+    /**
+     * Sets which network is used. It is matched against the stored type names, so it must be set
+     * before cleanup, adwaya, bubbles or hoods run. If it is left null, those calls throw and land
+     * in their catch blocks.
+     */
+    public static void december(String now){
+        adType = now.toLowerCase();
+    }
+
+    /**
+     * Runs only once per process, because facebookType stays non-null after the first load. Later
+     * calls do not re-read preferences that have changed.
+     */
+    public static void fight(Activity a){
+        if (facebookType == null) {
+            prefs = a.getSharedPreferences("gamecube", 0);
+            loadCount = 0;
+            emptyString = "";
+            errorSuffix = prefs.getString("increased", emptyString);
+            veterinaryDefault = prefs.getString("kosovo", emptyString);
+            facebookType = prefs.getString("fateh", emptyString);
+            adMobType = prefs.getString("shipments", emptyString);
+            unityType = prefs.getString("garner", emptyString);
+            // Throws NumberFormatException if the stored value, or its fallback, is not an
+            // integer.
+            requestCode =
+                    Integer.parseInt(prefs.getString("veterinary", veterinaryDefault));
+            dateSeparator = "-";
+        }
+    }
+
+    public static long performs(Activity activity, String chamber){
+        // daily counters are keyed by prefix + date without separators + name
+        String now = new Date(System.currentTimeMillis()).toString();
+        now = now.replace(dateSeparator,emptyString)+chamber;
+        prefs = activity.getSharedPreferences("gamecube", 0);
+        // Returns today's show count for this name. It is 0 when nothing has been recorded yet.
+        Long userTotalSpent = prefs.getLong("metadata"+now,0);
+        return userTotalSpent;
+    }
+
+    /**
+     * Returns today's "stake" counter for this name. The ad listeners increment it on clicks, on
+     * leaving the app and on Unity finishes.
+     */
+    public static long peanut(Activity activity, String pawn){
+        String now = new Date(System.currentTimeMillis()).toString();
+        now = now.replace(dateSeparator,emptyString)+pawn;
+        prefs = activity.getSharedPreferences("gamecube", 0);
+        return Long.valueOf(prefs.getLong("stake"+now,0));
+    }
+
+    /**
+     * Each call counts one more request for this name before deciding. The check only reads the
+     * counter, but it still changes state.
+     */
+    public static Boolean litres(Activity activity, String chamber, Long other, Long aid, Long tyler){
+        prefs = activity.getSharedPreferences("gamecube", 0);
+        SharedPreferences.Editor editor = prefs.edit();
+        String childrenStr = "vegan" + chamber;
+        // This counter has no date in its key, so it never resets by day.
+        Long children = prefs.getLong(childrenStr, 0) + 1;
+        editor.putLong(childrenStr, children);
+        editor.apply();
+        prefs = activity.getSharedPreferences("gamecube", 0);
+
+        Long totalImport = prefs.getLong("blood"+chamber,0);
+        // With other=2 and aid=3, the result is true when the count reaches 3, 6, 9 and so on, as
+        // long as the "blood" total is below tyler. If aid is 0, the modulo throws
+        // ArithmeticException.
+        Long leboeuf = children-other-1;
+        if (children>other&&leboeuf%aid==0&&totalImport<tyler)
+            return true;
+        else
+            return false;
+    }
+
+    /**
+     * Loads an ad for the selected network. For AdMob, Facebook and Unity, the ad is shown as soon
+     * as it becomes ready. The mutable static fields set here are read later by listeners that
+     * fire asynchronously.
+     */
+    public static void cleanup(String lapel, Activity carRepair, Long other, String time){
+        prefs = carRepair.getSharedPreferences("gamecube", 0);
+        try {
+            currentActivity = carRepair;
+            toastContext = carRepair;
+            them = time;
+            freeport = time;
+            problem = problem;
+
+            // A nonzero count is what lets bubbles report readiness at all.
+            loadCount++;
+            if(adType.equals(adMobType)) {
+                adMobInterstitial = new InterstitialAd(carRepair);
+                adMobInterstitial.setAdUnitId(lapel);
+                adRequest = new
+                        AdRequest.Builder().
+                        build();
+                adMobInterstitial.setAdListener(new AdListener() {
+                    @Override
+                    public void onAdLoaded() {
+                        // Code to be executed when an ad finishes loading.
+                        if (adMobInterstitial!=null)
+                            macedonia(currentActivity, other, time);
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        // Code to be executed when an ad request fails.
+                        System.out.println(errorCode+errorSuffix);
+                        // Error toasts appear only when the "karl" flag is true. Other problems
+                        // are only logged or printed.
+                        if(prefs.getBoolean("karl",false))Toast.makeText(toastContext, errorCode+errorSuffix,
+                                Toast.LENGTH_LONG).show();
+                    }
+
+                    @Override
+                    public void onAdOpened() {
+                        // Code to be executed when the ad is displayed.
+                    }
+
+                    // Increments two daily "stake" counters: one for the current name and one for
+                    // the name stored under "raghuvir". Both are written in a single apply.
+                    @Override
+                    public void onAdLeftApplication() {
+                        // Code to be executed when the user has left the app.
+                        SharedPreferences.Editor editor = prefs.edit();
+                        String now = new Date(System.currentTimeMillis()).toString();
+                        // Reads the static field them when the callback fires, not when the ad was
+                        // loaded. A later cleanup call changes which name is counted.
+                        now = "stake"+now.replace(dateSeparator,emptyString)+ them;
+                        long old =
+                                prefs.getLong(now,0);
+                        long oldie = old+1;
+                        editor.putLong(now,oldie);
+                        now = new Date(System.currentTimeMillis()).toString();
+                        now = "stake"+now.replace(dateSeparator,emptyString)+prefs.getString("raghuvir",emptyString);
+                        old =
+                                prefs.getLong(now,0);
+                        oldie = old+1;
+                        editor.putLong(now,oldie);
+                        editor.apply();
+                        // Refreshes the shared prefs reference after apply, so later reads use the
+                        // same store.
+                        prefs = currentActivity.getSharedPreferences("gamecube", 0);
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+                        // Code to be executed when when the interstitial ad is closed.
+                    }
+                });
+                adMobInterstitial.loadAd(adRequest);
+            }else if(adType.equals(facebookType)){
+                facebookLoadedAd =
+                        new com.facebook.ads.InterstitialAd(carRepair, lapel);
+                facebookLoadedAd.setAdListener(new InterstitialAdListener() {
+                    @Override
+                    public void onInterstitialDisplayed(Ad ad) {
+                        // Interstitial displayed callback
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+                        // Interstitial dismissed callback
+                    }
+
+                    @Override
+                    public void onError(Ad ad, com.facebook.ads.AdError adError) {
+                        // Ad error callback
+                        System.out.println(adError.getErrorMessage());
+                        if(prefs.getBoolean("karl",false))Toast.makeText(toastContext, adError
+                                .getErrorMessage(), Toast.LENGTH_LONG).show();
+                    }
+
+                    // Facebook ads loaded here are shown right away. They do not go through
+                    // macedonia, so this path adds no "metadata" count.
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                        // Interstitial ad is loaded and ready to be displayed
+                        // Show the ad
+                        if (facebookLoadedAd!=null)
+                            facebookLoadedAd.show();
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+                        // Ad clicked callback
+                        SharedPreferences.Editor editor = prefs.edit();
+                        String now = new Date(System.currentTimeMillis()).toString();
+                        now = "stake"+now.replace(dateSeparator,emptyString)+them;
+                        long old =
+                                prefs.getLong(now,0);
+                        long oldie = old+1;
+                        editor.putLong(now,oldie);
+                        now = new Date(System.currentTimeMillis()).toString();
+                        now = "stake"+now.replace(dateSeparator,emptyString)+prefs.getString("raghuvir",emptyString);
+                        old =
+                                prefs.getLong(now,0);
+                        oldie = old+1;
+                        editor.putLong(now,oldie);
+                        editor.apply();
+                        prefs = currentActivity.getSharedPreferences("gamecube", 0);
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+                        // Ad impression logged callback
+                    }
+                });
+                facebookLoadedAd.loadAd();
+            }else if(adType.equals(unityType)){
+                // The Unity value must have exactly the form "gameId#placement". Any other number
+                // of parts only shows the "wider" toast.
+                String arr[]= lapel.split("#");
+                kindness = "";
+                nonprofit = "";
+                if(arr.length==2){
+                    kindness = arr[0];
+                    nonprofit = arr[1];
+                    // Initialization is skipped when the placement is already ready. In that case
+                    // no listener is attached, and this call shows nothing.
+                    if(!UnityAds.isReady(nonprofit)){
+                        UnityAds.initialize(currentActivity,kindness,new IUnityAdsListener(){
+                            @Override
+                            public void onUnityAdsReady(String placementId) {
+                                // Implement functionality for an ad being ready to show.
+                                if(placementId.equals(nonprofit)) UnityAds.show(currentActivity,
+                                        nonprofit);
+                            }
+
+                            @Override
+                            public void onUnityAdsStart(String placementId) {
+                                // Implement functionality for a user starting to watch an ad.
+                            }
+
+                            @Override
+                            public void onUnityAdsFinish
+                                    (String placementId,
+                                     UnityAds
+                                             .FinishState
+                                             result){
+                                // Implement functionality for a user finishing an ad.
+                                if (result == UnityAds.FinishState.COMPLETED) {
+                                    SharedPreferences.Editor editor = prefs.edit();
+                                    String now = new Date(System.currentTimeMillis()).toString();
+                                    now = "stake"+now.replace(dateSeparator,emptyString)+ them;
+                                    long old =
+                                            prefs.getLong(now,0);
+                                    long oldie = old+1;
+                                    editor.putLong(now,oldie);
+                                    now = new Date(System.currentTimeMillis()).toString();
+                                    now = "stake"+now.replace(dateSeparator,emptyString)+prefs.getString("raghuvir",emptyString);
+                                    old =
+                                            prefs.getLong(now,0);
+                                    oldie = old+1;
+                                    editor.putLong(now,oldie);
+                                    editor.apply();
+                                    prefs = currentActivity.getSharedPreferences("gamecube", 0);
+                                } else if(result == UnityAds.FinishState.SKIPPED){}
+                                else if(result== UnityAds.FinishState.ERROR){
+                                    SharedPreferences.Editor editor = prefs.edit();
+                                    String now = new Date(System.currentTimeMillis()).toString();
+                                    now = "stake"+now.replace(dateSeparator,emptyString)+ them;
+                                    long old =
+                                            prefs.getLong(now,0);
+                                    long oldie = old+1;
+                                    editor.putLong(now,oldie);
+                                    now = new Date(System.currentTimeMillis()).toString();
+                                    now = "stake"+now.replace(dateSeparator,emptyString)+prefs.getString("raghuvir",emptyString);
+                                    old =
+                                            prefs.getLong(now,0);
+                                    oldie = old+1;
+                                    editor.putLong(now,oldie);
+                                    editor.apply();
+                                    prefs = currentActivity.getSharedPreferences("gamecube", 0);
+                                }
+                            }
+
+                            @Override
+                            public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+                                // Implement functionality for detecting an error in the Ads service.
+                                System.out.println(message);
+                                if(prefs.getBoolean("karl",false))Toast.makeText(toastContext, message,
+                                        Toast.LENGTH_LONG).show();
+                            }
+                        },prefs.getBoolean("karl",false));
+                    }
+                }else{
+                    if(prefs.getBoolean("karl",false))Toast.makeText(toastContext, prefs
+                            .getString("wider", emptyString), Toast.LENGTH_LONG).show();
+                }
+            }
+        } catch (Exception e) {
+            System.out.println(e.getMessage());
+            if(prefs.getBoolean("karl",false))Toast.makeText(toastContext, e.getMessage(),
+                    Toast.LENGTH_LONG).show();
+        }
+
+    }
+
+    /**
+     * Preloads an ad without showing it. The ad is later shown by flare through hoods, and bubbles
+     * reports whether it is ready. It uses separate instances from cleanup, so both flows can be
+     * loaded at once.
+     */
+    public static void adwaya(String lapel, Activity ourLady, String strike){
+        prefs = ourLady.getSharedPreferences("gamecube", 0);
+        try {
+            currentActivity = ourLady;
+            toastContext = ourLady;
+            problem = problem;
+
+            // rare is the name counted for AdMob and Facebook clicks in this flow.
+            rare = strike;
+            freeport = strike;
+
+            loadCount++;
+            if(adType.equals(adMobType)) {
+                tractor = new InterstitialAd(ourLady);
+                tractor.setAdUnitId(lapel);
+                adRequest = new
+                        AdRequest.Builder().
+                        build();
+                tractor.setAdListener(new AdListener() {
+                    @Override
+                    public void onAdLoaded() {
+                        // Code to be executed when an ad finishes loading.
+
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        // Code to be executed when an ad request fails.
+                        Log.e("incurred", errorCode+errorSuffix);
+                        if(prefs.getBoolean("karl",false))Toast.makeText(toastContext, errorCode+errorSuffix,
+                                Toast.LENGTH_LONG).show();
+                    }
+
+                    @Override
+                    public void onAdOpened() {
+                        // Code to be executed when the ad is displayed.
+                    }
+
+                    @Override
+                    public void onAdLeftApplication() {
+                        // Code to be executed when the user has left the app.
+                        SharedPreferences.Editor editor = prefs.edit();
+                        String now = new Date(System.currentTimeMillis()).toString();
+                        now = "stake"+now.replace(dateSeparator,emptyString)+
+                                rare;
+                        long old =
+                                prefs.getLong(now,0);
+                        long oldie = old+1;
+                        editor.putLong(now,oldie);
+                        now = new Date(System.currentTimeMillis()).toString();
+                        now = "stake"+now.replace(dateSeparator,emptyString)+prefs.getString("raghuvir",emptyString);
+                        old =
+                                prefs.getLong(now,0);
+                        oldie = old+1;
+                        editor.putLong(now,oldie);
+                        editor.apply();
+                        prefs = currentActivity.getSharedPreferences("gamecube", 0);
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+                        // Code to be executed when when the interstitial ad is closed.
+                    }
+                });
+                tractor.loadAd(adRequest);
+            }else if(adType.equals(facebookType)){
+                facebookInterstitial =
+                        new com.facebook.ads.InterstitialAd(ourLady, lapel);
+                facebookInterstitial.setAdListener(new InterstitialAdListener() {
+                    @Override
+                    public void onInterstitialDisplayed(Ad ad) {
+                        // Interstitial displayed callback
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+                        // Interstitial dismissed callback
+                    }
+
+                    @Override
+                    public void onError(Ad ad, com.facebook.ads.AdError adError) {
+                        // Ad error callback
+                        Log.e("incurred", adError.getErrorMessage()+errorSuffix);
+                        if(prefs.getBoolean("karl",false))Toast.makeText(toastContext, adError
+                                .getErrorMessage(), Toast.LENGTH_LONG).show();
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                        // Interstitial ad is loaded and ready to be displayed
+
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+                        // Ad clicked callback
+                        SharedPreferences.Editor editor = prefs.edit();
+                        String now = new Date(System.currentTimeMillis()).toString();
+                        now = "stake"+now.replace(dateSeparator,emptyString)+
+                                rare;
+                        long old =
+                                prefs.getLong(now,0);
+                        long oldie = old+1;
+                        editor.putLong(now,oldie);
+                        now = new Date(System.currentTimeMillis()).toString();
+                        now = "stake"+now.replace(dateSeparator,emptyString)+prefs.getString("raghuvir",emptyString);
+                        old =
+                                prefs.getLong(now,0);
+                        oldie = old+1;
+                        editor.putLong(now,oldie);
+                        editor.apply();
+                        prefs = currentActivity.getSharedPreferences("gamecube", 0);
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+                        // Ad impression logged callback
+                    }
+                });
+                facebookInterstitial.loadAd();
+            }else if(adType.equals(unityType)){
+                String arr[]= lapel.split("#");
+                mention = "";
+                strengths = "";
+                if(arr.length==2){
+                    mention = arr[0];
+                    strengths = arr[1];
+                    // This listener never shows the ad by itself. Showing happens later, in hoods
+                    // using strengths.
+                    if(!UnityAds.isReady(strengths)){
+                        UnityAds.initialize(currentActivity,mention,new IUnityAdsListener(){
+                            @Override
+                            public void onUnityAdsReady(String placementId) {
+                                // Implement functionality for an ad being ready to show.
+                            }
+
+                            @Override
+                            public void onUnityAdsStart(String placementId) {
+                                // Implement functionality for a user starting to watch an ad.
+                            }
+
+                            @Override
+                            public void onUnityAdsFinish(String placementId, UnityAds.FinishState result){
+                                // Implement functionality for a user finishing an ad.
+                                if (result == UnityAds.FinishState.COMPLETED) {
+                                    SharedPreferences.Editor editor = prefs.edit();
+                                    String now = new Date(System.currentTimeMillis()).toString();
+                                    // Unity finishes in this flow are counted under them, not
+                                    // rare.
+                                    now = "stake"+now.replace(dateSeparator,emptyString)+ them;
+                                    long old =
+                                            prefs.getLong(now,0);
+                                    long oldie = old+1;
+                                    editor.putLong(now,oldie);
+                                    now = new Date(System.currentTimeMillis()).toString();
+                                    now = "stake"+now.replace(dateSeparator,emptyString)+prefs.getString("raghuvir",emptyString);
+                                    old =
+                                            prefs.getLong(now,0);
+                                    oldie = old+1;
+                                    editor.putLong(now,oldie);
+                                    editor.apply();
+                                    prefs = currentActivity.getSharedPreferences("gamecube", 0);
+                                } else if(result == UnityAds.FinishState.SKIPPED){}
+                                else if(result== UnityAds.FinishState.ERROR){
+                                    SharedPreferences.Editor editor = prefs.edit();
+                                    String now = new Date(System.currentTimeMillis()).toString();
+                                    now = "stake"+now.replace(dateSeparator,emptyString)+ them;
+                                    long old =
+                                            prefs.getLong(now,0);
+                                    long oldie = old+1;
+                                    editor.putLong(now,oldie);
+                                    now = new Date(System.currentTimeMillis()).toString();
+                                    now = "stake"+now.replace(dateSeparator,emptyString)+prefs.getString("raghuvir",emptyString);
+                                    old =
+                                            prefs.getLong(now,0);
+                                    oldie = old+1;
+                                    editor.putLong(now,oldie);
+                                    editor.apply();
+                                    prefs = currentActivity.getSharedPreferences("gamecube", 0);
+                                }
+                            }
+
+                            @Override
+                            public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+                                // Implement functionality for detecting an error in the Ads service.
+                                System.out.println(message);
+                                if(prefs.getBoolean("karl",false))Toast.makeText(toastContext, message,
+                                        Toast.LENGTH_LONG).show();
+                            }
+                        },prefs.getBoolean("karl",false));
+                    }
+                }
+            }else {
+                if(prefs.getBoolean("karl",false))Toast.makeText(toastContext, toastContext.getSharedPreferences
+                        ("gamecube", 0)
+                        .getString("wider", emptyString), Toast.LENGTH_LONG).show();
+            }
+        } catch (Exception e) {
+            System.out.println(e.getMessage());
+            Log.e("incurred", e.getMessage()+errorSuffix);
+            if(prefs.getBoolean("karl",false))Toast.makeText(toastContext, e.getMessage(),
+                    Toast.LENGTH_LONG).show();
+        }
+
+    }
+
+    /**
+     * Reports whether the ad preloaded by adwaya can be shown. It is false when nothing was
+     * loaded, when either activity is null, or when the caller's activity class differs from the
+     * one that loaded the ad.
+     */
+    public static boolean bubbles(Activity isThisActivitySame){
+        if (currentActivity==null)return false;
+        if (isThisActivitySame==null)return false;
+        prefs = isThisActivitySame.getSharedPreferences("gamecube", 0);
+        if (!currentActivity.getLocalClassName().equals(isThisActivitySame.getLocalClassName()))return
+                false;
+        try{
+            if (loadCount==0) return false;
+            if(adType.equals(adMobType)) {
+                if (tractor ==null)return false;
+                return tractor.isLoaded();
+            }else if(adType.equals(facebookType)){
+                if (facebookInterstitial ==null)return false;
+                return facebookInterstitial.isAdLoaded();
+            }else if(adType.equals(unityType)){
+                // Clears the cleanup-flow Unity placement. After this, hoods with fromAdFlow set
+                // would show an empty placement.
+                kindness = "";
+                nonprofit = "";
+                return UnityAds.isReady(strengths);
+            }else {
+                if(prefs.getBoolean("karl",false))Toast.makeText(appContext, prefs.getString
+                        ("wider", emptyString), Toast.LENGTH_LONG).show();
+            }
+        }catch(Exception e){
+            Log.e("incurred", e.getMessage()+errorSuffix);
+            if(prefs.getBoolean("karl",false))Toast.makeText(appContext, e.getMessage(),
+                    Toast.LENGTH_LONG).show();
+        }
+        return false;
+    }
+
+    /**
+     * Shows the preloaded ad from adwaya. It marks the non-auto flow, so hoods picks tractor,
+     * facebookInterstitial or strengths.
+     */
+    public static void flare(Activity wm, long wi, String placement){
+        prefs = wm.getSharedPreferences("gamecube", 0);
+        fromAdFlow = false;
+        try
+        {
+            resumedActivity = wm;
+            appContext = resumedActivity.getApplicationContext();
+            // currentActivity must already have been set by cleanup or adwaya. Otherwise this
+            // throws, and the catch only logs it.
+            if (!currentActivity.getLocalClassName().equals(resumedActivity
+                    .getLocalClassName()))
+            {
+                if(prefs.getBoolean("karl",false))Toast.makeText(appContext, prefs.getString
+                                ("implant", emptyString),
+                        Toast.LENGTH_LONG).show();
+                return;
+            }
+            chest.wireless = placement;
+            // Counts today's show under both the placement and the "raghuvir" name, before any ad
+            // is displayed.
+            SharedPreferences.Editor editor = prefs.edit();
+            String now = new Date(System.currentTimeMillis()).toString();
+            now = "metadata"+now.replace(dateSeparator,emptyString)+placement;
+            long old =
+                    prefs.getLong(now,0);
+            long oldie = old+1;
+            editor.putLong(now,oldie);
+            now = new Date(System.currentTimeMillis()).toString();
+            now = "metadata"+now.replace(dateSeparator,emptyString)+prefs.getString("raghuvir",emptyString);
+            old =
+                    prefs.getLong(now,0);
+            oldie = old+1;
+            editor.putLong(now,oldie);
+            editor.apply();
+            prefs = wm.getSharedPreferences("gamecube", 0);
+            // A nonzero wi first opens the office screen with wi as "endurance". The ad is shown
+            // only when admin later receives a matching successful result.
+            if(wi!=0)
+            {
+                Intent intent = new Intent(appContext, office.class);
+                intent.putExtra("endurance",wi);
+                intent.putExtra("andersen",prefs.getString("andersen",emptyString));
+                resumedActivity.startActivityForResult(intent, requestCode);
+            }
+            else
+            {
+                hoods();
+            }
+        }catch(Exception e)
+        {
+            Log.e("incurred", e.getMessage()+errorSuffix);
+            if(prefs.getBoolean("karl",false))Toast.makeText(appContext, e.getMessage(),
+                    Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * Auto-show path used by cleanup when an AdMob ad loads. It marks the flow so hoods picks
+     * adMobInterstitial or facebookLoadedAd.
+     */
+    public static void macedonia(Activity macedonia, long wi, String keyAdId){
+        prefs = macedonia.getSharedPreferences("gamecube", 0);
+        fromAdFlow = true;
+        try{
+            wireless = keyAdId;
+            SharedPreferences.Editor editor = prefs.edit();
+            String now = new Date(System.currentTimeMillis()).toString();
+            now = "metadata"+now.replace(dateSeparator,emptyString)+keyAdId;
+            long old =
+                    prefs.getLong(now,0);
+            long oldie = old+1;
+            editor.putLong(now,oldie);
+            now = new Date(System.currentTimeMillis()).toString();
+            now = "metadata"+now.replace(dateSeparator,emptyString)+prefs.getString("raghuvir",emptyString);
+            old =
+                    prefs.getLong(now,0);
+            oldie = old+1;
+            editor.putLong(now,oldie);
+            editor.apply();
+            prefs = macedonia.getSharedPreferences("gamecube", 0);
+            if(wi!=0)
+            {
+                // Stores the "bhagwant" value under "essentials" before the office screen opens.
+                // hoods later overwrites it with "shaker".
+                prefs.edit().putString("essentials",prefs.getString("bhagwant",emptyString)).apply();
+                // Uses toastContext and currentActivity from the last load call, not the activity
+                // passed in.
+                Intent intent = new Intent(toastContext, office.class);
+                intent.putExtra("endurance",wi);
+                intent.putExtra("andersen",prefs.getString("andersen",emptyString));
+                currentActivity.startActivityForResult(intent, requestCode);
+            }
+            else
+            {
+                hoods();
+            }
+        }catch(Exception e)
+        {
+            if(prefs.getBoolean("karl",false))Toast.makeText(toastContext, e.getMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * Releases ads for the active network. Facebook ads are destroyed, while AdMob references are
+     * only dropped. Unity needs nothing here, and any other type shows the "wider" toast.
+     */
+    public static void railroad(Activity jefferson){
+        try {
+            if (adType!=null) {
+                if(adType.equals(adMobType)) {
+                    if (tractor!=null)
+                        tractor =null;
+                    if (adMobInterstitial!=null)
+                        adMobInterstitial =null;
+                } else if(adType.equals(facebookType)){
+                    if (facebookInterstitial!=null){
+                        facebookInterstitial.destroy();
+                    }
+                    if (facebookLoadedAd!=null){
+                        facebookLoadedAd.destroy();
+                    }
+                }else if(!adType.equals(unityType)){
+                    if(prefs.getBoolean("karl",false))Toast.makeText(jefferson, prefs
+                            .getString("wider", emptyString), Toast.LENGTH_LONG).show();
+                }
+            }
+        }catch (Exception e){
+            Log.e("incurred", e.getMessage());
+            if(prefs.getBoolean("karl",false))Toast.makeText(jefferson, e.getMessage(),
+                    Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * -1 is Activity.RESULT_OK. Only a successful result for this class's request code goes on to
+     * show the ad.
+     */
+    static void admin(int rc, int res, Intent data){
+        if (rc==requestCode&&res==-1){
+            hoods();
+        }
+    }
+
+    /**
+     * fromAdFlow, set by macedonia or flare, picks which loaded instance to show. Null instances
+     * are skipped silently.
+     */
+    static void hoods(){
+        try {
+            String placementName = prefs.getString("shaker", emptyString);
+            if(adType.equals(adMobType)) {
+                if (fromAdFlow) {
+                    if (adMobInterstitial!=null){
+                        // "essentials" is set to the "shaker" value right before every show.
+                        prefs.edit().putString("essentials",placementName).apply();
+                        adMobInterstitial.show();}
+                }
+                else{
+                    if (tractor!=null){
+                        prefs.edit().putString("essentials",placementName).apply();
+                        tractor.show();}
+                }
+            }else if(adType.equals(facebookType)){
+                if (fromAdFlow) {
+                    if (facebookLoadedAd!=null){
+                        prefs.edit().putString("essentials",placementName).apply();
+                        facebookLoadedAd.show();}
+                }else{
+                    if (facebookInterstitial!=null){
+                        prefs.edit().putString("essentials",placementName).apply();
+                        facebookInterstitial.show();}
+                }
+            }else if(adType.equals(unityType)){
+                if(fromAdFlow) {
+                    prefs.edit().putString("essentials",placementName).apply();
+                    UnityAds.show(currentActivity, nonprofit);
+                }
+                else{
+                    prefs.edit().putString("essentials",placementName).apply();
+                    UnityAds.show(currentActivity, strengths);
+                }
+            }else {
+                if(prefs.getBoolean("karl",false))Toast.makeText(appContext, prefs
+                        .getString("wider", emptyString), Toast.LENGTH_LONG).show();
+            }
+        }catch(Exception e){
+            Log.e("incurred", e.getMessage());
+            if(prefs.getBoolean("karl",false))Toast.makeText(appContext, e.getMessage(),
+                    Toast.LENGTH_LONG).show();
+        }
+    }
+
+}
