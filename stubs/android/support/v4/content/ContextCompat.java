@@ -1,0 +1,11 @@
+// Stand-in for the Android support library's ContextCompat, which no registry here serves.
+// It hands on to the framework's runtime-permission check.
+package android.support.v4.content;
+
+import android.content.Context;
+
+public class ContextCompat {
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission);
+    }
+}

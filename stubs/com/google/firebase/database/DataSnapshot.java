@@ -1,0 +1,17 @@
+// Stand-in for Firebase's DataSnapshot: the node read from the in-memory tree, or null.
+package com.google.firebase.database;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
+public class DataSnapshot {
+    private final JsonElement node;
+
+    DataSnapshot(JsonElement node) {
+        this.node = node;
+    }
+
+    public <T> T getValue(Class<T> valueType) {
+        return node == null ? null : new Gson().fromJson(node, valueType);
+    }
+}
