@@ -1,0 +1,65 @@
+package com.hd.bokeh.wallpaper.bokeh.image.wallpapers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.SharedPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.sql.Date;
+
+/** The rules that the ad jobs rest on: rule parsing, every-Nth gating and a day's counts. */
+@RunWith(RobolectricTestRunner.class)
+public class rulesTest {
+
+    @Test
+    public void aquaParsesARuleAndRejectsMalformedOnes() {
+        aqua rule = new aqua(" 3, 500 ,2,1,0,7, AdMob ,ca-app-pub#1, ignored");
+        assertEquals(3, rule.grey);
+        assertEquals(500, rule.rivals);
+        assertEquals(2, rule.painters);
+        assertEquals(1, rule.ontology);
+        assertEquals(1, rule.discuss);
+        assertEquals(7, rule.tuhin);
+        assertEquals("admob", rule.yashodhara);
+        assertEquals("ca-app-pub#1", rule.apart);
+
+        for (String malformed : new String[]{"3,500,2,1,1,7,admob", "3,soon,2,1,1,7,admob,id", "3,500,2, ,1,7,admob,id", ""}) {
+            aqua rejected = new aqua(malformed);
+            assertEquals(0, rejected.grey + rejected.rivals + rejected.painters + rejected.ontology + rejected.discuss + rejected.tuhin);
+            assertEquals("", rejected.yashodhara + rejected.apart);
+        }
+    }
+
+    @Test
+    public void litresLetsEveryNthRequestThroughBelowTheLimit() {
+        rafting activity = Robolectric.buildActivity(rafting.class).setup().get();
+        activity.getSharedPreferences("gamecube", 0).edit().putLong("bloodslot", 5).apply();
+        StringBuilder passed = new StringBuilder();
+        for (int request = 1; request <= 9; request++) {
+            passed.append(chest.litres(activity, "slot", 2L, 3L, 6L) ? "y" : "n");
+        }
+        assertEquals("nnynnynny", passed.toString());
+        assertFalse(chest.litres(activity, "slot", 2L, 1L, 5L));
+    }
+
+    @Test
+    public void aDaysShowsAndClicksAreCountedForThatDayOnly() {
+        rafting activity = Robolectric.buildActivity(rafting.class).setup().get();
+        SharedPreferences prefs = activity.getSharedPreferences("gamecube", 0);
+        String yesterday = new Date(System.currentTimeMillis() - 86_400_000L).toString().replace("-", "");
+        prefs.edit().putLong("metadata" + yesterday + "slot", 9).putLong("stake" + yesterday + "slot", 9).apply();
+        assertEquals(0, chest.performs(activity, "slot"));
+        assertEquals(0, chest.peanut(activity, "slot"));
+
+        chest.macedonia(activity, 0, "slot");
+        chest.macedonia(activity, 0, "slot");
+        assertEquals(2, chest.performs(activity, "slot"));
+        assertEquals(2, chest.performs(activity, prefs.getString("raghuvir", "")));
+        assertEquals(0, chest.peanut(activity, "slot"));
+    }
+}
