@@ -205,7 +205,6 @@ public class adsTest {
         Gallery gallery = activity.findViewById(R.id.jake);
         for (int i = 0; i < 6 && logged("AdMob", "show browse-unit") == 0; i++) {
             gallery.setSelection(i % gallery.getCount());
-            gallery.getAdapter().getView(i % gallery.getCount(), null, gallery);
             idle();
         }
         assertEquals(1, logged("AdMob", "show browse-unit"));
