@@ -86,6 +86,11 @@ public class adsTest {
         return read[0];
     }
 
+    /** The settings that the app keeps locally and applies. */
+    jayawant cached() {
+        return new Gson().fromJson(prefs.getString("lolitas", ""), jayawant.class);
+    }
+
     /** Remote settings that let every rule through the launch draw, with the two ad rules. */
     jayawant settings(String launchRule, String browseRule) {
         jayawant settings = new jayawant();
@@ -130,13 +135,13 @@ public class adsTest {
         publish(newer);
         launch();
         assertEquals(readRemote().circular, prefs.getLong("adjunct", -1));
-        assertEquals(4321, new Gson().fromJson(prefs.getString("lolitas", ""), jayawant.class).leeds);
+        assertEquals(4321, cached().leeds);
 
         pcmcia sameVersion = readRemote();
         sameVersion.chiang.leeds = 1;
         remote().setValue(sameVersion);
         launch();
-        assertEquals(4321, new Gson().fromJson(prefs.getString("lolitas", ""), jayawant.class).leeds);
+        assertEquals(4321, cached().leeds);
 
         publish(settings("", ""));
         shadowOf(activity.getPackageManager()).deletePackage("com.google.android.gms");
@@ -146,7 +151,7 @@ public class adsTest {
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         launch();
         assertNotEquals(readRemote().circular, prefs.getLong("adjunct", -1));
-        assertEquals(4321, new Gson().fromJson(prefs.getString("lolitas", ""), jayawant.class).leeds);
+        assertEquals(4321, cached().leeds);
     }
 
     @Test
