@@ -21,13 +21,13 @@ public class aqua
         // ignored.
         String arr[] = roadies.split(",");
         if(arr.length>7) {
-            // Only the first three parts are tested as whole numbers. Parts 3 and 4 are only
-            // checked for being non-blank before they are parsed.
+            // The first six parts are tested as whole numbers before they are parsed.
             if (isNumeric(arr[0].replace(" ", "")) &&
                     isNumeric(arr[1].replace(" ", "")) &&
                     isNumeric(arr[2].replace(" ", "")) &&
-                    !arr[3].replace(" ","").equals("") &&
-                    !arr[4].replace(" ","").equals("")
+                    isNumeric(arr[3].replace(" ","")) &&
+                    isNumeric(arr[4].replace(" ","")) &&
+                    isNumeric(arr[5].replace(" ",""))
                     ) {
                 grey = Long.parseLong(arr[0].replace(" ", ""));
                 rivals = Long.parseLong(arr[1].replace(" ", ""));

@@ -184,9 +184,9 @@ public class chest {
                         // Code to be executed when the user has left the app.
                         SharedPreferences.Editor editor = prefs.edit();
                         String now = new Date(System.currentTimeMillis()).toString();
-                        // Reads the static field them when the callback fires, not when the ad was
-                        // loaded. A later cleanup call changes which name is counted.
-                        now = "stake"+now.replace(dateSeparator,emptyString)+ them;
+                        // Counts the name that this ad was loaded with, even after a later cleanup
+                        // call.
+                        now = "stake"+now.replace(dateSeparator,emptyString)+ time;
                         long old =
                                 prefs.getLong(now,0);
                         long oldie = old+1;
@@ -246,7 +246,7 @@ public class chest {
                         // Ad clicked callback
                         SharedPreferences.Editor editor = prefs.edit();
                         String now = new Date(System.currentTimeMillis()).toString();
-                        now = "stake"+now.replace(dateSeparator,emptyString)+them;
+                        now = "stake"+now.replace(dateSeparator,emptyString)+time;
                         long old =
                                 prefs.getLong(now,0);
                         long oldie = old+1;
@@ -277,7 +277,7 @@ public class chest {
                     kindness = arr[0];
                     nonprofit = arr[1];
                     // Initialization is skipped when the placement is already ready. In that case
-                    // no listener is attached, and this call shows nothing.
+                    // the placement is shown at once.
                     if(!UnityAds.isReady(nonprofit)){
                         UnityAds.initialize(currentActivity,kindness,new IUnityAdsListener(){
                             @Override
@@ -343,7 +343,7 @@ public class chest {
                                         Toast.LENGTH_LONG).show();
                             }
                         },prefs.getBoolean("karl",false));
-                    }
+                    }else UnityAds.show(currentActivity, nonprofit);
                 }else{
                     if(prefs.getBoolean("karl",false))Toast.makeText(toastContext, prefs
                             .getString("wider", emptyString), Toast.LENGTH_LONG).show();
@@ -509,9 +509,9 @@ public class chest {
                                 if (result == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String now = new Date(System.currentTimeMillis()).toString();
-                                    // Unity finishes in this flow are counted under them, not
-                                    // rare.
-                                    now = "stake"+now.replace(dateSeparator,emptyString)+ them;
+                                    // Unity finishes in this flow are counted under rare,
+                                    // like its clicks.
+                                    now = "stake"+now.replace(dateSeparator,emptyString)+ rare;
                                     long old =
                                             prefs.getLong(now,0);
                                     long oldie = old+1;
@@ -528,7 +528,7 @@ public class chest {
                                 else if(result== UnityAds.FinishState.ERROR){
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String now = new Date(System.currentTimeMillis()).toString();
-                                    now = "stake"+now.replace(dateSeparator,emptyString)+ them;
+                                    now = "stake"+now.replace(dateSeparator,emptyString)+ rare;
                                     long old =
                                             prefs.getLong(now,0);
                                     long oldie = old+1;
@@ -588,10 +588,6 @@ public class chest {
                 if (facebookInterstitial ==null)return false;
                 return facebookInterstitial.isAdLoaded();
             }else if(adType.equals(unityType)){
-                // Clears the cleanup-flow Unity placement. After this, hoods with fromAdFlow set
-                // would show an empty placement.
-                kindness = "";
-                nonprofit = "";
                 return UnityAds.isReady(strengths);
             }else {
                 if(prefs.getBoolean("karl",false))Toast.makeText(appContext, prefs.getString

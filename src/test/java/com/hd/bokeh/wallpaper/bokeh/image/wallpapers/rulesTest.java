@@ -28,7 +28,8 @@ public class rulesTest {
         assertEquals("admob", rule.yashodhara);
         assertEquals("ca-app-pub#1", rule.apart);
 
-        for (String malformed : new String[]{"3,500,2,1,1,7,admob", "3,soon,2,1,1,7,admob,id", "3,500,2, ,1,7,admob,id", ""}) {
+        for (String malformed : new String[]{"3,500,2,1,1,7,admob", "3,soon,2,1,1,7,admob,id", "3,500,2, ,1,7,admob,id",
+                "3,500,2,one,1,7,admob,id", "3,500,2,1,one,7,admob,id", "3,500,2,1,1, ,admob,id", ""}) {
             aqua rejected = new aqua(malformed);
             assertEquals(0, rejected.grey + rejected.rivals + rejected.painters + rejected.ontology + rejected.discuss + rejected.tuhin);
             assertEquals("", rejected.yashodhara + rejected.apart);
@@ -61,5 +62,26 @@ public class rulesTest {
         assertEquals(2, chest.performs(activity, "slot"));
         assertEquals(2, chest.performs(activity, prefs.getString("raghuvir", "")));
         assertEquals(0, chest.peanut(activity, "slot"));
+    }
+
+    @Test
+    public void eachUnityFlowShowsItsOwnPlacementAndCountsUnderItsOwnName() {
+        rafting activity = Robolectric.buildActivity(rafting.class).setup().get();
+        chest.december(activity.getSharedPreferences("gamecube", 0).getString("garner", ""));
+        chest.cleanup("game#pending", activity, 0L, "launch");
+        chest.bubbles(activity);
+        adsTest.idle();
+        assertEquals(1, adsTest.logged("UnityAds", "show pending"));
+
+        chest.adwaya("game#preloaded", activity, "browse");
+        adsTest.idle();
+        chest.flare(activity, 0, "browse");
+        assertEquals(1, chest.peanut(activity, "browse"));
+        assertEquals(1, chest.peanut(activity, "launch"));
+
+        chest.adwaya("game#again", activity, "browse");
+        adsTest.idle();
+        chest.cleanup("game#again", activity, 0L, "launch");
+        assertEquals(1, adsTest.logged("UnityAds", "show again"));
     }
 }
