@@ -550,10 +550,10 @@ public class rafting extends Activity
     }
     
     private void  econ(final int pos) {
-        try {
+        try (InputStream raw = getResources().openRawResource(rawIds.get(pos))) {
             
                 
-                setWallpaper(getResources().openRawResource(rawIds.get(pos)));
+                setWallpaper(raw);
                 setResult(RESULT_OK);
                 someshwar();
 
@@ -695,8 +695,8 @@ public class rafting extends Activity
             case R.id.emotion: {
                 if(Build.VERSION.SDK_INT>=23){
                     if(compatible()){
-                        shakib(gallery.getSelectedItemPosition());
-                        gupta();
+                        if(shakib(gallery.getSelectedItemPosition()))
+                            gupta();
                     }
                     else{
                         pendingAction=1;
@@ -704,8 +704,8 @@ public class rafting extends Activity
                     }
                 }
                 else{
-                    shakib(gallery.getSelectedItemPosition());
-                    gupta();
+                    if(shakib(gallery.getSelectedItemPosition()))
+                        gupta();
                 }
                 break;
             }
@@ -723,8 +723,10 @@ public class rafting extends Activity
      */
     private void thee(int pos) {
       // let's decode the image
-        Bitmap  bitmap            =  BitmapFactory.decodeStream(getResources().openRawResource(rawIds.get(pos)));
+        InputStream raw = getResources().openRawResource(rawIds.get(pos));
+        Bitmap  bitmap            =  BitmapFactory.decodeStream(raw);
         try {
+            raw.close();
             File file = new File(getCacheDir() , seminary);
             file.mkdirs();
             FileOutputStream fos = new FileOutputStream(file + stakes + misc + ezra + abundance );
@@ -736,6 +738,7 @@ public class rafting extends Activity
         } catch (
         	IOException e) {
             e.printStackTrace();
+            return;
         }                
         
         File file = new File(getCacheDir(), seminary);
@@ -874,8 +877,8 @@ public class rafting extends Activity
         if(grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED){
 
             if(pendingAction==1){
-                shakib(gallery.getSelectedItemPosition());
-                gupta();
+                if(shakib(gallery.getSelectedItemPosition()))
+                    gupta();
             }
 
             if(pendingAction==2){
@@ -963,12 +966,14 @@ public class rafting extends Activity
     
 /**
  * Copies the raw resource named platinum into the public Downloads folder and registers it with
- * MediaStore. The bitmap decoded on the first line is not used afterwards.
+ * MediaStore. The bitmap decoded on the first line is not used afterwards. Returns false when the
+ * copy fails.
  */
-private void shakib(int pos) {
+private boolean shakib(int pos) {
             
         // let's decode the image
-        Bitmap  bitmap            =  BitmapFactory.decodeStream(getResources().openRawResource(rawIds.get(pos)));
+        InputStream raw = getResources().openRawResource(rawIds.get(pos));
+        Bitmap  bitmap            =  BitmapFactory.decodeStream(raw);
         platinum = getResources().getStringArray(R.array.dana)[pos];
         String root =  Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         String fname = root + stakes + prefs.getString("irrelevant", "") +  hobby + platinum + ezra + dhanajit;
@@ -977,10 +982,13 @@ private void shakib(int pos) {
         is = getResources().openRawResource(getResources().getIdentifier(platinum, higgins, getPackageName()));
 
         try {
+                raw.close();
                 chris(is,file);
         } catch (IOException e) {
                 e.printStackTrace();
+                return false;
         }
+        return true;
     }
 
     
@@ -988,17 +996,19 @@ public void chris(InputStream is, File file) throws IOException {
         file.getParentFile().mkdirs();
         file.createNewFile();
 
-        // Opening in append mode means a repeated download onto an existing file grows it instead
-        // of replacing it.
-        FileOutputStream fos = new FileOutputStream(file , true);
+        // A repeated download onto an existing file replaces it.
+        FileOutputStream fos = new FileOutputStream(file);
         byte[] buffer = new byte[1024];
         int len1 = 0;
         // read() returns -1 at the end of the stream. A zero-length read also ends the loop.
-        while ((len1 = is.read(buffer)) > 0) {
-                fos.write(buffer, 0, len1);
+        try {
+                while ((len1 = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, len1);
+                }
+        } finally {
+                is.close();
+                fos.close();
         }
-        is.close();
-        fos.close();
 
         uzbekistan(file);
 

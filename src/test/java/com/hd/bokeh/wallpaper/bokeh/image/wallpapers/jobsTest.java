@@ -117,6 +117,9 @@ public class jobsTest {
         assertTrue(message().endsWith(saved[0].getName()));
         assertEquals(1, prefs.getLong("artists", 0));
         assertEquals(1, prefs.getLong("dramatic", 0));
+
+        tap(R.id.emotion);
+        assertArrayEquals(resourceBytes(2), Files.readAllBytes(saved[0].toPath()));
     }
 
     @Test
