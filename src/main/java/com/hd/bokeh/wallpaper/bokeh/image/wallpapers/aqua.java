@@ -6,20 +6,20 @@ package com.hd.bokeh.wallpaper.bokeh.image.wallpapers;
  */
 public class aqua
 {
-    String yashodhara;
-    String apart;
-    long grey,
-            rivals,
-            painters,
-            ontology,
-            discuss,
-            tuhin;
+    String network;
+    String adId;
+    long showLimit,
+            officeMillis,
+            clickLimit,
+            skipFirst,
+            everyNth,
+            drawLimit;
 
-    public aqua (String roadies)
+    public aqua (String line)
     {
         // More than 7 parts are needed because indexes 0 to 7 are read. Any parts past index 7 are
         // ignored.
-        String arr[] = roadies.split(",");
+        String arr[] = line.split(",");
         if(arr.length>7) {
             // The first six parts are tested as whole numbers before they are parsed.
             if (isNumeric(arr[0].replace(" ", "")) &&
@@ -29,39 +29,39 @@ public class aqua
                     isNumeric(arr[4].replace(" ","")) &&
                     isNumeric(arr[5].replace(" ",""))
                     ) {
-                grey = Long.parseLong(arr[0].replace(" ", ""));
-                rivals = Long.parseLong(arr[1].replace(" ", ""));
-                painters = Long.parseLong(arr[2].replace(" ", ""));
-                ontology = Long.parseLong(arr[3].replace(" ", ""));
-                discuss = Long.parseLong(arr[4].replace(" ", ""));
+                showLimit = Long.parseLong(arr[0].replace(" ", ""));
+                officeMillis = Long.parseLong(arr[1].replace(" ", ""));
+                clickLimit = Long.parseLong(arr[2].replace(" ", ""));
+                skipFirst = Long.parseLong(arr[3].replace(" ", ""));
+                everyNth = Long.parseLong(arr[4].replace(" ", ""));
                 // Clamped to at least 1, so a parsed value of 0 or less becomes 1.
-                if (discuss < 1) discuss = 1;
-                tuhin = Long.parseLong(arr[5].replace(" ", ""));
+                if (everyNth < 1) everyNth = 1;
+                drawLimit = Long.parseLong(arr[5].replace(" ", ""));
                 // Lower-cased so it can be compared without regard to case.
-                yashodhara = arr[6].replace(" ", "").
+                network = arr[6].replace(" ", "").
                         toLowerCase();
-                apart = arr[7].replace(" ","");
+                adId = arr[7].replace(" ","");
             } else {
-                grey = 0;
-                rivals = 0;
-                painters = 0;
-                ontology = 0;
-                discuss = 0;
-                tuhin = 0;
-                yashodhara = "";
-                apart = "";
+                showLimit = 0;
+                officeMillis = 0;
+                clickLimit = 0;
+                skipFirst = 0;
+                everyNth = 0;
+                drawLimit = 0;
+                network = "";
+                adId = "";
 
 
             }
         } else{
-            grey = 0;
-            rivals = 0;
-            painters = 0;
-            ontology = 0;
-            discuss = 0;
-            tuhin = 0;
-            yashodhara = "";
-            apart = "";
+            showLimit = 0;
+            officeMillis = 0;
+            clickLimit = 0;
+            skipFirst = 0;
+            everyNth = 0;
+            drawLimit = 0;
+            network = "";
+            adId = "";
         }
     }
 
@@ -73,7 +73,7 @@ public class aqua
     {
         try
         {
-            long d = Long.parseLong(str);
+            Long.parseLong(str);
         }
         catch(NumberFormatException nfe)
         {

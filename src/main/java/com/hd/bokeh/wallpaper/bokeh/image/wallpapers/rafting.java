@@ -496,16 +496,16 @@ public class rafting extends Activity
             // first false, so litres runs only when the earlier checks pass.
             if(
                     
-                    lastSixFFSDays < kevin.grey && 
-                    lastSixAcross < kevin.painters && 
+                    lastSixFFSDays < kevin.showLimit && 
+                    lastSixAcross < kevin.clickLimit && 
                     wpDis < 1 && 
                     prefs.getBoolean("wires", false) && 
-                    chest.litres(rafting.this, depth, kevin.ontology, kevin.discuss, kevin.tuhin)
+                    chest.litres(rafting.this, depth, kevin.skipFirst, kevin.everyNth, kevin.drawLimit)
                     
                 ) {
                     
-                chest.december(kevin.yashodhara);
-                chest.cleanup(kevin.apart, rafting.this, kevin.rivals, depth);
+                chest.december(kevin.network);
+                chest.cleanup(kevin.adId, rafting.this, kevin.officeMillis, depth);
             }
             
             if(sonata.recruits22 == null)
@@ -518,15 +518,15 @@ public class rafting extends Activity
             
             if(
                     
-                    lastSixFFSDays1 < kevin2.grey && 
-                    lastSixAcross1 < kevin2.painters && 
+                    lastSixFFSDays1 < kevin2.showLimit && 
+                    lastSixAcross1 < kevin2.clickLimit && 
                     wpDis1 < 1 && 
                     prefs.getBoolean("wires", false)
                     
                 ) {
                  
-                    chest.december(kevin2.yashodhara);
-                    chest.adwaya(kevin2.apart, rafting.this, housewife);
+                    chest.december(kevin2.network);
+                    chest.adwaya(kevin2.adId, rafting.this, housewife);
              }
         }
     }
@@ -579,16 +579,16 @@ public class rafting extends Activity
         
         if(
               
-                lastSixFFSDays < kevin.grey && 
-                lastSixAcross < kevin.painters && 
+                lastSixFFSDays < kevin.showLimit && 
+                lastSixAcross < kevin.clickLimit && 
                 wpDis < 1 && 
                 prefs.getBoolean("wires", false)  && 
-                chest.litres(rafting.this, housewife, kevin.ontology, kevin.discuss, kevin.tuhin) && 
+                chest.litres(rafting.this, housewife, kevin.skipFirst, kevin.everyNth, kevin.drawLimit) && 
                 chest.bubbles(this)
                 
             ) {
              
-                chest.flare(this, kevin.rivals, housewife);
+                chest.flare(this, kevin.officeMillis, housewife);
          }
     }
     
@@ -837,8 +837,8 @@ public class rafting extends Activity
                  
                  if(
                           
-                         lastSixFFSDays1 < kevin2.grey && 
-                         lastSixAcross1 < kevin2.painters && 
+                         lastSixFFSDays1 < kevin2.showLimit && 
+                         lastSixAcross1 < kevin2.clickLimit && 
                          wpDis1 < 1 && 
                          prefs.getBoolean("wires", false)
                          
@@ -849,13 +849,13 @@ public class rafting extends Activity
                 		 // housewife.
                 		 if(chest.rare.equals(housewife) == false) {
                 			 chest.railroad(this);
-                			 chest.december(kevin2.yashodhara);
-                    	     chest.adwaya(kevin2.apart, rafting.this, housewife);
+                			 chest.december(kevin2.network);
+                    	     chest.adwaya(kevin2.adId, rafting.this, housewife);
                  	     }
                 	 }
                 	 else {
-                		 chest.december(kevin2.yashodhara);
-                		 chest.adwaya(kevin2.apart, rafting.this, housewife);
+                		 chest.december(kevin2.network);
+                		 chest.adwaya(kevin2.adId, rafting.this, housewife);
                 	 }
               	 }
         	 }

@@ -19,20 +19,20 @@ public class rulesTest {
     @Test
     public void aquaParsesARuleAndRejectsMalformedOnes() {
         aqua rule = new aqua(" 3, 500 ,2,1,0,7, AdMob ,ca-app-pub#1, ignored");
-        assertEquals(3, rule.grey);
-        assertEquals(500, rule.rivals);
-        assertEquals(2, rule.painters);
-        assertEquals(1, rule.ontology);
-        assertEquals(1, rule.discuss);
-        assertEquals(7, rule.tuhin);
-        assertEquals("admob", rule.yashodhara);
-        assertEquals("ca-app-pub#1", rule.apart);
+        assertEquals(3, rule.showLimit);
+        assertEquals(500, rule.officeMillis);
+        assertEquals(2, rule.clickLimit);
+        assertEquals(1, rule.skipFirst);
+        assertEquals(1, rule.everyNth);
+        assertEquals(7, rule.drawLimit);
+        assertEquals("admob", rule.network);
+        assertEquals("ca-app-pub#1", rule.adId);
 
         for (String malformed : new String[]{"3,500,2,1,1,7,admob", "3,soon,2,1,1,7,admob,id", "3,500,2, ,1,7,admob,id",
                 "3,500,2,one,1,7,admob,id", "3,500,2,1,one,7,admob,id", "3,500,2,1,1, ,admob,id", ""}) {
             aqua rejected = new aqua(malformed);
-            assertEquals(0, rejected.grey + rejected.rivals + rejected.painters + rejected.ontology + rejected.discuss + rejected.tuhin);
-            assertEquals("", rejected.yashodhara + rejected.apart);
+            assertEquals(0, rejected.showLimit + rejected.officeMillis + rejected.clickLimit + rejected.skipFirst + rejected.everyNth + rejected.drawLimit);
+            assertEquals("", rejected.network + rejected.adId);
         }
     }
 
