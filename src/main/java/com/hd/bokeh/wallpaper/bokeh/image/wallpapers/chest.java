@@ -23,19 +23,19 @@ import java.sql.Date;
  * Daily counters are kept under keys built from a prefix, the date without separators, and a name.
  */
 public class chest {
-    public static String freeport;
-    public static String kindness = "";
-    public static String nonprofit = "";
-    public static String wireless;
+    public static String lastLoadName;
+    public static String autoUnityGameId = "";
+    public static String autoUnityPlacement = "";
+    public static String lastShownName;
     private static boolean fromAdFlow;
-    public static String rare;
-    public static String them;
+    public static String preloadName;
+    public static String autoName;
     private static InterstitialAd adMobInterstitial;
-    public static InterstitialAd tractor;
+    public static InterstitialAd preloadAdMobInterstitial;
     private static com.facebook.ads.InterstitialAd facebookInterstitial;
     private static com.facebook.ads.InterstitialAd facebookLoadedAd;
-    public static String mention = "";
-    public static String strengths = "";
+    public static String preloadUnityGameId = "";
+    public static String preloadUnityPlacement = "";
 
     private static Activity currentActivity;
     private static Activity resumedActivity;
@@ -46,7 +46,6 @@ public class chest {
     private static SharedPreferences prefs;
     private static String adType;
     private static String emptyString;
-    private static String problem;
     private static String errorSuffix;
     private static String adMobType;
     private static String facebookType;
@@ -57,20 +56,20 @@ public class chest {
 
     /**
      * Sets which network is used. It is matched against the stored type names, so it must be set
-     * before cleanup, adwaya, bubbles or hoods run. If it is left null, those calls throw and land
-     * in their catch blocks.
+     * before loadAndShow, preload, isPreloaded or showAd run. If it is left null, those calls throw
+     * and land in their catch blocks.
      */
-    public static void december(String now){
-        adType = now.toLowerCase();
+    public static void setAdType(String type){
+        adType = type.toLowerCase();
     }
 
     /**
      * Runs only once per process, because facebookType stays non-null after the first load. Later
      * calls do not re-read preferences that have changed.
      */
-    public static void fight(Activity a){
+    public static void loadConfig(Activity activity){
         if (facebookType == null) {
-            prefs = a.getSharedPreferences("gamecube", 0);
+            prefs = activity.getSharedPreferences("gamecube", Context.MODE_PRIVATE);
             loadCount = 0;
             emptyString = "";
             errorSuffix = prefs.getString("increased", emptyString);
@@ -86,47 +85,46 @@ public class chest {
         }
     }
 
-    public static long performs(Activity activity, String chamber){
+    public static long todayShows(Activity activity, String name){
         // daily counters are keyed by prefix + date without separators + name
         String now = new Date(System.currentTimeMillis()).toString();
-        now = now.replace(dateSeparator,emptyString)+chamber;
-        prefs = activity.getSharedPreferences("gamecube", 0);
+        now = now.replace(dateSeparator,emptyString)+name;
+        prefs = activity.getSharedPreferences("gamecube", Context.MODE_PRIVATE);
         // Returns today's show count for this name. It is 0 when nothing has been recorded yet.
-        Long userTotalSpent = prefs.getLong("metadata"+now,0);
-        return userTotalSpent;
+        return prefs.getLong("metadata"+now,0);
     }
 
     /**
      * Returns today's "stake" counter for this name. The ad listeners increment it on clicks, on
      * leaving the app and on Unity finishes.
      */
-    public static long peanut(Activity activity, String pawn){
+    public static long todayClicks(Activity activity, String name){
         String now = new Date(System.currentTimeMillis()).toString();
-        now = now.replace(dateSeparator,emptyString)+pawn;
-        prefs = activity.getSharedPreferences("gamecube", 0);
-        return Long.valueOf(prefs.getLong("stake"+now,0));
+        now = now.replace(dateSeparator,emptyString)+name;
+        prefs = activity.getSharedPreferences("gamecube", Context.MODE_PRIVATE);
+        return prefs.getLong("stake"+now,0);
     }
 
     /**
      * Each call counts one more request for this name before deciding. The check only reads the
      * counter, but it still changes state.
      */
-    public static Boolean litres(Activity activity, String chamber, Long other, Long aid, Long tyler){
-        prefs = activity.getSharedPreferences("gamecube", 0);
+    public static Boolean countRequestAndCheck(Activity activity, String name, Long skipFirst, Long everyNth, Long drawLimit){
+        prefs = activity.getSharedPreferences("gamecube", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        String childrenStr = "vegan" + chamber;
+        String requestsKey = "vegan" + name;
         // This counter has no date in its key, so it never resets by day.
-        Long children = prefs.getLong(childrenStr, 0) + 1;
-        editor.putLong(childrenStr, children);
+        Long requests = prefs.getLong(requestsKey, 0) + 1;
+        editor.putLong(requestsKey, requests);
         editor.apply();
-        prefs = activity.getSharedPreferences("gamecube", 0);
+        prefs = activity.getSharedPreferences("gamecube", Context.MODE_PRIVATE);
 
-        Long totalImport = prefs.getLong("blood"+chamber,0);
-        // With other=2 and aid=3, the result is true when the count reaches 3, 6, 9 and so on, as
-        // long as the "blood" total is below tyler. If aid is 0, the modulo throws
+        Long drawn = prefs.getLong("blood"+name,0);
+        // With skipFirst=2 and everyNth=3, the result is true when the count reaches 3, 6, 9 and so
+        // on, as long as the "blood" total is below drawLimit. If everyNth is 0, the modulo throws
         // ArithmeticException.
-        Long leboeuf = children-other-1;
-        if (children>other&&leboeuf%aid==0&&totalImport<tyler)
+        Long afterSkipped = requests-skipFirst-1;
+        if (requests>skipFirst&&afterSkipped%everyNth==0&&drawn<drawLimit)
             return true;
         else
             return false;
@@ -137,20 +135,19 @@ public class chest {
      * as it becomes ready. The mutable static fields set here are read later by listeners that
      * fire asynchronously.
      */
-    public static void cleanup(String lapel, Activity carRepair, Long other, String time){
-        prefs = carRepair.getSharedPreferences("gamecube", 0);
+    public static void loadAndShow(String adId, Activity activity, Long officeMillis, String name){
+        prefs = activity.getSharedPreferences("gamecube", Context.MODE_PRIVATE);
         try {
-            currentActivity = carRepair;
-            toastContext = carRepair;
-            them = time;
-            freeport = time;
-            problem = problem;
+            currentActivity = activity;
+            toastContext = activity;
+            autoName = name;
+            lastLoadName = name;
 
-            // A nonzero count is what lets bubbles report readiness at all.
+            // A nonzero count is what lets isPreloaded report readiness at all.
             loadCount++;
             if(adType.equals(adMobType)) {
-                adMobInterstitial = new InterstitialAd(carRepair);
-                adMobInterstitial.setAdUnitId(lapel);
+                adMobInterstitial = new InterstitialAd(activity);
+                adMobInterstitial.setAdUnitId(adId);
                 adRequest = new
                         AdRequest.Builder().
                         build();
@@ -159,7 +156,7 @@ public class chest {
                     public void onAdLoaded() {
                         // Code to be executed when an ad finishes loading.
                         if (adMobInterstitial!=null)
-                            macedonia(currentActivity, other, time);
+                            autoShow(currentActivity, officeMillis, name);
                     }
 
                     @Override
@@ -184,23 +181,21 @@ public class chest {
                         // Code to be executed when the user has left the app.
                         SharedPreferences.Editor editor = prefs.edit();
                         String now = new Date(System.currentTimeMillis()).toString();
-                        // Counts the name that this ad was loaded with, even after a later cleanup
-                        // call.
-                        now = "stake"+now.replace(dateSeparator,emptyString)+ time;
+                        // Counts the name that this ad was loaded with, even after a later
+                        // loadAndShow call.
+                        now = "stake"+now.replace(dateSeparator,emptyString)+ name;
                         long old =
                                 prefs.getLong(now,0);
-                        long oldie = old+1;
-                        editor.putLong(now,oldie);
+                                                editor.putLong(now,old+1);
                         now = new Date(System.currentTimeMillis()).toString();
                         now = "stake"+now.replace(dateSeparator,emptyString)+prefs.getString("raghuvir",emptyString);
                         old =
                                 prefs.getLong(now,0);
-                        oldie = old+1;
-                        editor.putLong(now,oldie);
+                                                editor.putLong(now,old+1);
                         editor.apply();
                         // Refreshes the shared prefs reference after apply, so later reads use the
                         // same store.
-                        prefs = currentActivity.getSharedPreferences("gamecube", 0);
+                        prefs = currentActivity.getSharedPreferences("gamecube", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -211,7 +206,7 @@ public class chest {
                 adMobInterstitial.loadAd(adRequest);
             }else if(adType.equals(facebookType)){
                 facebookLoadedAd =
-                        new com.facebook.ads.InterstitialAd(carRepair, lapel);
+                        new com.facebook.ads.InterstitialAd(activity, adId);
                 facebookLoadedAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
@@ -232,7 +227,7 @@ public class chest {
                     }
 
                     // Facebook ads loaded here are shown right away. They do not go through
-                    // macedonia, so this path adds no "metadata" count.
+                    // autoShow, so this path adds no "metadata" count.
                     @Override
                     public void onAdLoaded(Ad ad) {
                         // Interstitial ad is loaded and ready to be displayed
@@ -246,19 +241,17 @@ public class chest {
                         // Ad clicked callback
                         SharedPreferences.Editor editor = prefs.edit();
                         String now = new Date(System.currentTimeMillis()).toString();
-                        now = "stake"+now.replace(dateSeparator,emptyString)+time;
+                        now = "stake"+now.replace(dateSeparator,emptyString)+name;
                         long old =
                                 prefs.getLong(now,0);
-                        long oldie = old+1;
-                        editor.putLong(now,oldie);
+                                                editor.putLong(now,old+1);
                         now = new Date(System.currentTimeMillis()).toString();
                         now = "stake"+now.replace(dateSeparator,emptyString)+prefs.getString("raghuvir",emptyString);
                         old =
                                 prefs.getLong(now,0);
-                        oldie = old+1;
-                        editor.putLong(now,oldie);
+                                                editor.putLong(now,old+1);
                         editor.apply();
-                        prefs = currentActivity.getSharedPreferences("gamecube", 0);
+                        prefs = currentActivity.getSharedPreferences("gamecube", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -270,21 +263,21 @@ public class chest {
             }else if(adType.equals(unityType)){
                 // The Unity value must have exactly the form "gameId#placement". Any other number
                 // of parts only shows the "wider" toast.
-                String arr[]= lapel.split("#");
-                kindness = "";
-                nonprofit = "";
+                String arr[]= adId.split("#");
+                autoUnityGameId = "";
+                autoUnityPlacement = "";
                 if(arr.length==2){
-                    kindness = arr[0];
-                    nonprofit = arr[1];
+                    autoUnityGameId = arr[0];
+                    autoUnityPlacement = arr[1];
                     // Initialization is skipped when the placement is already ready. In that case
                     // the placement is shown at once.
-                    if(!UnityAds.isReady(nonprofit)){
-                        UnityAds.initialize(currentActivity,kindness,new IUnityAdsListener(){
+                    if(!UnityAds.isReady(autoUnityPlacement)){
+                        UnityAds.initialize(currentActivity,autoUnityGameId,new IUnityAdsListener(){
                             @Override
                             public void onUnityAdsReady(String placementId) {
                                 // Implement functionality for an ad being ready to show.
-                                if(placementId.equals(nonprofit)) UnityAds.show(currentActivity,
-                                        nonprofit);
+                                if(placementId.equals(autoUnityPlacement)) UnityAds.show(currentActivity,
+                                        autoUnityPlacement);
                             }
 
                             @Override
@@ -302,36 +295,32 @@ public class chest {
                                 if (result == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String now = new Date(System.currentTimeMillis()).toString();
-                                    now = "stake"+now.replace(dateSeparator,emptyString)+ them;
+                                    now = "stake"+now.replace(dateSeparator,emptyString)+ autoName;
                                     long old =
                                             prefs.getLong(now,0);
-                                    long oldie = old+1;
-                                    editor.putLong(now,oldie);
+                                                                        editor.putLong(now,old+1);
                                     now = new Date(System.currentTimeMillis()).toString();
                                     now = "stake"+now.replace(dateSeparator,emptyString)+prefs.getString("raghuvir",emptyString);
                                     old =
                                             prefs.getLong(now,0);
-                                    oldie = old+1;
-                                    editor.putLong(now,oldie);
+                                                                        editor.putLong(now,old+1);
                                     editor.apply();
-                                    prefs = currentActivity.getSharedPreferences("gamecube", 0);
+                                    prefs = currentActivity.getSharedPreferences("gamecube", Context.MODE_PRIVATE);
                                 } else if(result == UnityAds.FinishState.SKIPPED){}
                                 else if(result== UnityAds.FinishState.ERROR){
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String now = new Date(System.currentTimeMillis()).toString();
-                                    now = "stake"+now.replace(dateSeparator,emptyString)+ them;
+                                    now = "stake"+now.replace(dateSeparator,emptyString)+ autoName;
                                     long old =
                                             prefs.getLong(now,0);
-                                    long oldie = old+1;
-                                    editor.putLong(now,oldie);
+                                                                        editor.putLong(now,old+1);
                                     now = new Date(System.currentTimeMillis()).toString();
                                     now = "stake"+now.replace(dateSeparator,emptyString)+prefs.getString("raghuvir",emptyString);
                                     old =
                                             prefs.getLong(now,0);
-                                    oldie = old+1;
-                                    editor.putLong(now,oldie);
+                                                                        editor.putLong(now,old+1);
                                     editor.apply();
-                                    prefs = currentActivity.getSharedPreferences("gamecube", 0);
+                                    prefs = currentActivity.getSharedPreferences("gamecube", Context.MODE_PRIVATE);
                                 }
                             }
 
@@ -343,7 +332,7 @@ public class chest {
                                         Toast.LENGTH_LONG).show();
                             }
                         },prefs.getBoolean("karl",false));
-                    }else UnityAds.show(currentActivity, nonprofit);
+                    }else UnityAds.show(currentActivity, autoUnityPlacement);
                 }else{
                     if(prefs.getBoolean("karl",false))Toast.makeText(toastContext, prefs
                             .getString("wider", emptyString), Toast.LENGTH_LONG).show();
@@ -358,29 +347,28 @@ public class chest {
     }
 
     /**
-     * Preloads an ad without showing it. The ad is later shown by flare through hoods, and bubbles
-     * reports whether it is ready. It uses separate instances from cleanup, so both flows can be
-     * loaded at once.
+     * Preloads an ad without showing it. The ad is later shown by showPreloaded through showAd, and
+     * isPreloaded reports whether it is ready. It uses separate instances from loadAndShow, so both
+     * flows can be loaded at once.
      */
-    public static void adwaya(String lapel, Activity ourLady, String strike){
-        prefs = ourLady.getSharedPreferences("gamecube", 0);
+    public static void preload(String adId, Activity activity, String name){
+        prefs = activity.getSharedPreferences("gamecube", Context.MODE_PRIVATE);
         try {
-            currentActivity = ourLady;
-            toastContext = ourLady;
-            problem = problem;
+            currentActivity = activity;
+            toastContext = activity;
 
-            // rare is the name counted for AdMob and Facebook clicks in this flow.
-            rare = strike;
-            freeport = strike;
+            // preloadName is the name counted for AdMob and Facebook clicks in this flow.
+            preloadName = name;
+            lastLoadName = name;
 
             loadCount++;
             if(adType.equals(adMobType)) {
-                tractor = new InterstitialAd(ourLady);
-                tractor.setAdUnitId(lapel);
+                preloadAdMobInterstitial = new InterstitialAd(activity);
+                preloadAdMobInterstitial.setAdUnitId(adId);
                 adRequest = new
                         AdRequest.Builder().
                         build();
-                tractor.setAdListener(new AdListener() {
+                preloadAdMobInterstitial.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                         // Code to be executed when an ad finishes loading.
@@ -406,19 +394,17 @@ public class chest {
                         SharedPreferences.Editor editor = prefs.edit();
                         String now = new Date(System.currentTimeMillis()).toString();
                         now = "stake"+now.replace(dateSeparator,emptyString)+
-                                rare;
+                                preloadName;
                         long old =
                                 prefs.getLong(now,0);
-                        long oldie = old+1;
-                        editor.putLong(now,oldie);
+                                                editor.putLong(now,old+1);
                         now = new Date(System.currentTimeMillis()).toString();
                         now = "stake"+now.replace(dateSeparator,emptyString)+prefs.getString("raghuvir",emptyString);
                         old =
                                 prefs.getLong(now,0);
-                        oldie = old+1;
-                        editor.putLong(now,oldie);
+                                                editor.putLong(now,old+1);
                         editor.apply();
-                        prefs = currentActivity.getSharedPreferences("gamecube", 0);
+                        prefs = currentActivity.getSharedPreferences("gamecube", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -426,10 +412,10 @@ public class chest {
                         // Code to be executed when when the interstitial ad is closed.
                     }
                 });
-                tractor.loadAd(adRequest);
+                preloadAdMobInterstitial.loadAd(adRequest);
             }else if(adType.equals(facebookType)){
                 facebookInterstitial =
-                        new com.facebook.ads.InterstitialAd(ourLady, lapel);
+                        new com.facebook.ads.InterstitialAd(activity, adId);
                 facebookInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
@@ -461,19 +447,17 @@ public class chest {
                         SharedPreferences.Editor editor = prefs.edit();
                         String now = new Date(System.currentTimeMillis()).toString();
                         now = "stake"+now.replace(dateSeparator,emptyString)+
-                                rare;
+                                preloadName;
                         long old =
                                 prefs.getLong(now,0);
-                        long oldie = old+1;
-                        editor.putLong(now,oldie);
+                                                editor.putLong(now,old+1);
                         now = new Date(System.currentTimeMillis()).toString();
                         now = "stake"+now.replace(dateSeparator,emptyString)+prefs.getString("raghuvir",emptyString);
                         old =
                                 prefs.getLong(now,0);
-                        oldie = old+1;
-                        editor.putLong(now,oldie);
+                                                editor.putLong(now,old+1);
                         editor.apply();
-                        prefs = currentActivity.getSharedPreferences("gamecube", 0);
+                        prefs = currentActivity.getSharedPreferences("gamecube", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -483,16 +467,16 @@ public class chest {
                 });
                 facebookInterstitial.loadAd();
             }else if(adType.equals(unityType)){
-                String arr[]= lapel.split("#");
-                mention = "";
-                strengths = "";
+                String arr[]= adId.split("#");
+                preloadUnityGameId = "";
+                preloadUnityPlacement = "";
                 if(arr.length==2){
-                    mention = arr[0];
-                    strengths = arr[1];
-                    // This listener never shows the ad by itself. Showing happens later, in hoods
-                    // using strengths.
-                    if(!UnityAds.isReady(strengths)){
-                        UnityAds.initialize(currentActivity,mention,new IUnityAdsListener(){
+                    preloadUnityGameId = arr[0];
+                    preloadUnityPlacement = arr[1];
+                    // This listener never shows the ad by itself. Showing happens later, in showAd
+                    // using preloadUnityPlacement.
+                    if(!UnityAds.isReady(preloadUnityPlacement)){
+                        UnityAds.initialize(currentActivity,preloadUnityGameId,new IUnityAdsListener(){
                             @Override
                             public void onUnityAdsReady(String placementId) {
                                 // Implement functionality for an ad being ready to show.
@@ -509,38 +493,34 @@ public class chest {
                                 if (result == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String now = new Date(System.currentTimeMillis()).toString();
-                                    // Unity finishes in this flow are counted under rare,
+                                    // Unity finishes in this flow are counted under preloadName,
                                     // like its clicks.
-                                    now = "stake"+now.replace(dateSeparator,emptyString)+ rare;
+                                    now = "stake"+now.replace(dateSeparator,emptyString)+ preloadName;
                                     long old =
                                             prefs.getLong(now,0);
-                                    long oldie = old+1;
-                                    editor.putLong(now,oldie);
+                                                                        editor.putLong(now,old+1);
                                     now = new Date(System.currentTimeMillis()).toString();
                                     now = "stake"+now.replace(dateSeparator,emptyString)+prefs.getString("raghuvir",emptyString);
                                     old =
                                             prefs.getLong(now,0);
-                                    oldie = old+1;
-                                    editor.putLong(now,oldie);
+                                                                        editor.putLong(now,old+1);
                                     editor.apply();
-                                    prefs = currentActivity.getSharedPreferences("gamecube", 0);
+                                    prefs = currentActivity.getSharedPreferences("gamecube", Context.MODE_PRIVATE);
                                 } else if(result == UnityAds.FinishState.SKIPPED){}
                                 else if(result== UnityAds.FinishState.ERROR){
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String now = new Date(System.currentTimeMillis()).toString();
-                                    now = "stake"+now.replace(dateSeparator,emptyString)+ rare;
+                                    now = "stake"+now.replace(dateSeparator,emptyString)+ preloadName;
                                     long old =
                                             prefs.getLong(now,0);
-                                    long oldie = old+1;
-                                    editor.putLong(now,oldie);
+                                                                        editor.putLong(now,old+1);
                                     now = new Date(System.currentTimeMillis()).toString();
                                     now = "stake"+now.replace(dateSeparator,emptyString)+prefs.getString("raghuvir",emptyString);
                                     old =
                                             prefs.getLong(now,0);
-                                    oldie = old+1;
-                                    editor.putLong(now,oldie);
+                                                                        editor.putLong(now,old+1);
                                     editor.apply();
-                                    prefs = currentActivity.getSharedPreferences("gamecube", 0);
+                                    prefs = currentActivity.getSharedPreferences("gamecube", Context.MODE_PRIVATE);
                                 }
                             }
 
@@ -556,7 +536,7 @@ public class chest {
                 }
             }else {
                 if(prefs.getBoolean("karl",false))Toast.makeText(toastContext, toastContext.getSharedPreferences
-                        ("gamecube", 0)
+                        ("gamecube", Context.MODE_PRIVATE)
                         .getString("wider", emptyString), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
@@ -569,26 +549,26 @@ public class chest {
     }
 
     /**
-     * Reports whether the ad preloaded by adwaya can be shown. It is false when nothing was
+     * Reports whether the ad that preload loaded can be shown. It is false when nothing was
      * loaded, when either activity is null, or when the caller's activity class differs from the
      * one that loaded the ad.
      */
-    public static boolean bubbles(Activity isThisActivitySame){
+    public static boolean isPreloaded(Activity activity){
         if (currentActivity==null)return false;
-        if (isThisActivitySame==null)return false;
-        prefs = isThisActivitySame.getSharedPreferences("gamecube", 0);
-        if (!currentActivity.getLocalClassName().equals(isThisActivitySame.getLocalClassName()))return
+        if (activity==null)return false;
+        prefs = activity.getSharedPreferences("gamecube", Context.MODE_PRIVATE);
+        if (!currentActivity.getLocalClassName().equals(activity.getLocalClassName()))return
                 false;
         try{
             if (loadCount==0) return false;
             if(adType.equals(adMobType)) {
-                if (tractor ==null)return false;
-                return tractor.isLoaded();
+                if (preloadAdMobInterstitial ==null)return false;
+                return preloadAdMobInterstitial.isLoaded();
             }else if(adType.equals(facebookType)){
                 if (facebookInterstitial ==null)return false;
                 return facebookInterstitial.isAdLoaded();
             }else if(adType.equals(unityType)){
-                return UnityAds.isReady(strengths);
+                return UnityAds.isReady(preloadUnityPlacement);
             }else {
                 if(prefs.getBoolean("karl",false))Toast.makeText(appContext, prefs.getString
                         ("wider", emptyString), Toast.LENGTH_LONG).show();
@@ -602,17 +582,17 @@ public class chest {
     }
 
     /**
-     * Shows the preloaded ad from adwaya. It marks the non-auto flow, so hoods picks tractor,
-     * facebookInterstitial or strengths.
+     * Shows the ad that preload loaded. It marks the non-auto flow, so showAd picks
+     * preloadAdMobInterstitial, facebookInterstitial or preloadUnityPlacement.
      */
-    public static void flare(Activity wm, long wi, String placement){
-        prefs = wm.getSharedPreferences("gamecube", 0);
+    public static void showPreloaded(Activity activity, long officeMillis, String placement){
+        prefs = activity.getSharedPreferences("gamecube", Context.MODE_PRIVATE);
         fromAdFlow = false;
         try
         {
-            resumedActivity = wm;
+            resumedActivity = activity;
             appContext = resumedActivity.getApplicationContext();
-            // currentActivity must already have been set by cleanup or adwaya. Otherwise this
+            // currentActivity must already have been set by loadAndShow or preload. Otherwise this
             // throws, and the catch only logs it.
             if (!currentActivity.getLocalClassName().equals(resumedActivity
                     .getLocalClassName()))
@@ -622,7 +602,7 @@ public class chest {
                         Toast.LENGTH_LONG).show();
                 return;
             }
-            chest.wireless = placement;
+            chest.lastShownName = placement;
             // Counts today's show under both the placement and the "raghuvir" name, before any ad
             // is displayed.
             SharedPreferences.Editor editor = prefs.edit();
@@ -630,28 +610,26 @@ public class chest {
             now = "metadata"+now.replace(dateSeparator,emptyString)+placement;
             long old =
                     prefs.getLong(now,0);
-            long oldie = old+1;
-            editor.putLong(now,oldie);
+                        editor.putLong(now,old+1);
             now = new Date(System.currentTimeMillis()).toString();
             now = "metadata"+now.replace(dateSeparator,emptyString)+prefs.getString("raghuvir",emptyString);
             old =
                     prefs.getLong(now,0);
-            oldie = old+1;
-            editor.putLong(now,oldie);
+                        editor.putLong(now,old+1);
             editor.apply();
-            prefs = wm.getSharedPreferences("gamecube", 0);
-            // A nonzero wi first opens the office screen with wi as "endurance". The ad is shown
-            // only when admin later receives a matching successful result.
-            if(wi!=0)
+            prefs = activity.getSharedPreferences("gamecube", Context.MODE_PRIVATE);
+            // A nonzero officeMillis first opens the office screen with officeMillis as "endurance".
+            // The ad is shown only when onOfficeResult later receives a matching successful result.
+            if(officeMillis!=0)
             {
                 Intent intent = new Intent(appContext, office.class);
-                intent.putExtra("endurance",wi);
+                intent.putExtra("endurance",officeMillis);
                 intent.putExtra("andersen",prefs.getString("andersen",emptyString));
                 resumedActivity.startActivityForResult(intent, requestCode);
             }
             else
             {
-                hoods();
+                showAd();
             }
         }catch(Exception e)
         {
@@ -662,44 +640,42 @@ public class chest {
     }
 
     /**
-     * Auto-show path used by cleanup when an AdMob ad loads. It marks the flow so hoods picks
+     * Auto-show path used by loadAndShow when an AdMob ad loads. It marks the flow so showAd picks
      * adMobInterstitial or facebookLoadedAd.
      */
-    public static void macedonia(Activity macedonia, long wi, String keyAdId){
-        prefs = macedonia.getSharedPreferences("gamecube", 0);
+    public static void autoShow(Activity activity, long officeMillis, String name){
+        prefs = activity.getSharedPreferences("gamecube", Context.MODE_PRIVATE);
         fromAdFlow = true;
         try{
-            wireless = keyAdId;
+            lastShownName = name;
             SharedPreferences.Editor editor = prefs.edit();
             String now = new Date(System.currentTimeMillis()).toString();
-            now = "metadata"+now.replace(dateSeparator,emptyString)+keyAdId;
+            now = "metadata"+now.replace(dateSeparator,emptyString)+name;
             long old =
                     prefs.getLong(now,0);
-            long oldie = old+1;
-            editor.putLong(now,oldie);
+                        editor.putLong(now,old+1);
             now = new Date(System.currentTimeMillis()).toString();
             now = "metadata"+now.replace(dateSeparator,emptyString)+prefs.getString("raghuvir",emptyString);
             old =
                     prefs.getLong(now,0);
-            oldie = old+1;
-            editor.putLong(now,oldie);
+                        editor.putLong(now,old+1);
             editor.apply();
-            prefs = macedonia.getSharedPreferences("gamecube", 0);
-            if(wi!=0)
+            prefs = activity.getSharedPreferences("gamecube", Context.MODE_PRIVATE);
+            if(officeMillis!=0)
             {
                 // Stores the "bhagwant" value under "essentials" before the office screen opens.
-                // hoods later overwrites it with "shaker".
+                // showAd later overwrites it with "shaker".
                 prefs.edit().putString("essentials",prefs.getString("bhagwant",emptyString)).apply();
                 // Uses toastContext and currentActivity from the last load call, not the activity
                 // passed in.
                 Intent intent = new Intent(toastContext, office.class);
-                intent.putExtra("endurance",wi);
+                intent.putExtra("endurance",officeMillis);
                 intent.putExtra("andersen",prefs.getString("andersen",emptyString));
                 currentActivity.startActivityForResult(intent, requestCode);
             }
             else
             {
-                hoods();
+                showAd();
             }
         }catch(Exception e)
         {
@@ -711,12 +687,12 @@ public class chest {
      * Releases ads for the active network. Facebook ads are destroyed, while AdMob references are
      * only dropped. Unity needs nothing here, and any other type shows the "wider" toast.
      */
-    public static void railroad(Activity jefferson){
+    public static void release(Activity activity){
         try {
             if (adType!=null) {
                 if(adType.equals(adMobType)) {
-                    if (tractor!=null)
-                        tractor =null;
+                    if (preloadAdMobInterstitial!=null)
+                        preloadAdMobInterstitial =null;
                     if (adMobInterstitial!=null)
                         adMobInterstitial =null;
                 } else if(adType.equals(facebookType)){
@@ -727,32 +703,31 @@ public class chest {
                         facebookLoadedAd.destroy();
                     }
                 }else if(!adType.equals(unityType)){
-                    if(prefs.getBoolean("karl",false))Toast.makeText(jefferson, prefs
+                    if(prefs.getBoolean("karl",false))Toast.makeText(activity, prefs
                             .getString("wider", emptyString), Toast.LENGTH_LONG).show();
                 }
             }
         }catch (Exception e){
             Log.e("incurred", e.getMessage());
-            if(prefs.getBoolean("karl",false))Toast.makeText(jefferson, e.getMessage(),
+            if(prefs.getBoolean("karl",false))Toast.makeText(activity, e.getMessage(),
                     Toast.LENGTH_LONG).show();
         }
     }
 
     /**
-     * -1 is Activity.RESULT_OK. Only a successful result for this class's request code goes on to
-     * show the ad.
+     * Only a successful result (RESULT_OK) for this class's request code goes on to show the ad.
      */
-    static void admin(int rc, int res, Intent data){
-        if (rc==requestCode&&res==-1){
-            hoods();
+    static void onOfficeResult(int code, int result, Intent data){
+        if (code==requestCode&&result==Activity.RESULT_OK){
+            showAd();
         }
     }
 
     /**
-     * fromAdFlow, set by macedonia or flare, picks which loaded instance to show. Null instances
-     * are skipped silently.
+     * fromAdFlow, set by autoShow or showPreloaded, picks which loaded instance to show. Null
+     * instances are skipped silently.
      */
-    static void hoods(){
+    static void showAd(){
         try {
             String placementName = prefs.getString("shaker", emptyString);
             if(adType.equals(adMobType)) {
@@ -763,9 +738,9 @@ public class chest {
                         adMobInterstitial.show();}
                 }
                 else{
-                    if (tractor!=null){
+                    if (preloadAdMobInterstitial!=null){
                         prefs.edit().putString("essentials",placementName).apply();
-                        tractor.show();}
+                        preloadAdMobInterstitial.show();}
                 }
             }else if(adType.equals(facebookType)){
                 if (fromAdFlow) {
@@ -780,11 +755,11 @@ public class chest {
             }else if(adType.equals(unityType)){
                 if(fromAdFlow) {
                     prefs.edit().putString("essentials",placementName).apply();
-                    UnityAds.show(currentActivity, nonprofit);
+                    UnityAds.show(currentActivity, autoUnityPlacement);
                 }
                 else{
                     prefs.edit().putString("essentials",placementName).apply();
-                    UnityAds.show(currentActivity, strengths);
+                    UnityAds.show(currentActivity, preloadUnityPlacement);
                 }
             }else {
                 if(prefs.getBoolean("karl",false))Toast.makeText(appContext, prefs

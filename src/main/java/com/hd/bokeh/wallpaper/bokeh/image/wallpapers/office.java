@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 /**
  * Shown before an ad. It shows the "andersen" text for "endurance" milliseconds, then returns
- * RESULT_OK so that the caller's onActivityResult goes on to chest.admin. Leaving it with Back
- * returns no result, and no ad is shown.
+ * RESULT_OK so that the caller's onActivityResult goes on to chest.onOfficeResult. Leaving it with
+ * Back returns no result, and no ad is shown.
  */
 public class office extends Activity {
 

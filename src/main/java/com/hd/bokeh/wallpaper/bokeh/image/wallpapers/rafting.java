@@ -165,7 +165,7 @@ public class rafting extends Activity
         // Initialise viewCount
         viewCount = 0;
         
-        chest.fight(this);
+        chest.loadConfig(this);
 
         Random rand = new Random();
         // nextInt(entities) throws IllegalArgumentException unless entities is positive. The
@@ -487,33 +487,34 @@ public class rafting extends Activity
             // string before parsing.
             aqua kevin = new aqua(sonata.recruits21);
             
-            long lastSixFFSDays = chest.performs(rafting.this, depth);
-            long lastSixAcross = chest.peanut(rafting.this, depth);
+            long lastSixFFSDays = chest.todayShows(rafting.this, depth);
+            long lastSixAcross = chest.todayClicks(rafting.this, depth);
             long wpDis = prefs.getLong("russell", 0);
             
             // All conditions must hold, in order: both chest counters below their limits, no
-            // "russell" flag, wires still set, and the litres check. The && operator stops at the
-            // first false, so litres runs only when the earlier checks pass.
+            // "russell" flag, wires still set, and the countRequestAndCheck check. The && operator
+            // stops at the first false, so countRequestAndCheck runs only when the earlier checks
+            // pass.
             if(
                     
                     lastSixFFSDays < kevin.showLimit && 
                     lastSixAcross < kevin.clickLimit && 
                     wpDis < 1 && 
                     prefs.getBoolean("wires", false) && 
-                    chest.litres(rafting.this, depth, kevin.skipFirst, kevin.everyNth, kevin.drawLimit)
+                    chest.countRequestAndCheck(rafting.this, depth, kevin.skipFirst, kevin.everyNth, kevin.drawLimit)
                     
                 ) {
                     
-                chest.december(kevin.network);
-                chest.cleanup(kevin.adId, rafting.this, kevin.officeMillis, depth);
+                chest.setAdType(kevin.network);
+                chest.loadAndShow(kevin.adId, rafting.this, kevin.officeMillis, depth);
             }
             
             if(sonata.recruits22 == null)
                 sonata.recruits22 = "";
             aqua kevin2 = new aqua(sonata.recruits22);
             
-            long lastSixFFSDays1 = chest.performs(rafting.this, housewife);
-            long lastSixAcross1 = chest.peanut(rafting.this, housewife);
+            long lastSixFFSDays1 = chest.todayShows(rafting.this, housewife);
+            long lastSixAcross1 = chest.todayClicks(rafting.this, housewife);
             long wpDis1  = prefs.getLong("russell", 0);
             
             if(
@@ -525,8 +526,8 @@ public class rafting extends Activity
                     
                 ) {
                  
-                    chest.december(kevin2.network);
-                    chest.adwaya(kevin2.adId, rafting.this, housewife);
+                    chest.setAdType(kevin2.network);
+                    chest.preload(kevin2.adId, rafting.this, housewife);
              }
         }
     }
@@ -563,8 +564,8 @@ public class rafting extends Activity
     }
     
     /**
-     * Same gate as the recruits22 rule in supplement, with the extra litres and bubbles checks. It
-     * is called from the adapter after a given number of item views.
+     * Same gate as the recruits22 rule in supplement, with the extra countRequestAndCheck and
+     * isPreloaded checks. It is called from the adapter after a given number of item views.
      */
     private void coma() {
         Gson dos = new Gson();
@@ -573,8 +574,8 @@ public class rafting extends Activity
             sonata.recruits22 = "";
         aqua kevin = new aqua(sonata.recruits22);
          
-        long lastSixFFSDays = chest.performs(rafting.this, housewife);
-        long lastSixAcross = chest.peanut(rafting.this, housewife);
+        long lastSixFFSDays = chest.todayShows(rafting.this, housewife);
+        long lastSixAcross = chest.todayClicks(rafting.this, housewife);
         long wpDis = prefs.getLong("russell", 0);
         
         if(
@@ -583,12 +584,12 @@ public class rafting extends Activity
                 lastSixAcross < kevin.clickLimit && 
                 wpDis < 1 && 
                 prefs.getBoolean("wires", false)  && 
-                chest.litres(rafting.this, housewife, kevin.skipFirst, kevin.everyNth, kevin.drawLimit) && 
-                chest.bubbles(this)
+                chest.countRequestAndCheck(rafting.this, housewife, kevin.skipFirst, kevin.everyNth, kevin.drawLimit) && 
+                chest.isPreloaded(this)
                 
             ) {
              
-                chest.flare(this, kevin.officeMillis, housewife);
+                chest.showPreloaded(this, kevin.officeMillis, housewife);
          }
     }
     
@@ -759,8 +760,8 @@ public class rafting extends Activity
     @Override
     protected void onDestroy() {
     	 
-        // chest.railroad is called before super.onDestroy, while the activity is still valid.
-        chest.railroad(this);
+        // chest.release is called before super.onDestroy, while the activity is still valid.
+        chest.release(this);
         super.onDestroy();
         if (bitmapLoader != null) {
             if (bitmapLoader.getStatus() != AsyncTask.Status.FINISHED) {
@@ -831,8 +832,8 @@ public class rafting extends Activity
                     sonata.recruits22 = "";
                  aqua kevin2 = new aqua(sonata.recruits22);
                  
-                 long lastSixFFSDays1 = chest.performs(rafting.this, housewife);
-                 long lastSixAcross1 = chest.peanut(rafting.this, housewife);
+                 long lastSixFFSDays1 = chest.todayShows(rafting.this, housewife);
+                 long lastSixAcross1 = chest.todayClicks(rafting.this, housewife);
                  long wpDis1  = prefs.getLong("russell", 0);
                  
                  if(
@@ -844,18 +845,18 @@ public class rafting extends Activity
                          
                      ) {
                 	 
-                	 if(chest.bubbles(this)) {
-                		 // When bubbles holds, the rule is re-run only if chest.rare differs from
-                		 // housewife.
-                		 if(chest.rare.equals(housewife) == false) {
-                			 chest.railroad(this);
-                			 chest.december(kevin2.network);
-                    	     chest.adwaya(kevin2.adId, rafting.this, housewife);
+                	 if(chest.isPreloaded(this)) {
+                		 // When isPreloaded holds, the rule is re-run only if chest.preloadName differs
+                		 // from housewife.
+                		 if(chest.preloadName.equals(housewife) == false) {
+                			 chest.release(this);
+                			 chest.setAdType(kevin2.network);
+                    	     chest.preload(kevin2.adId, rafting.this, housewife);
                  	     }
                 	 }
                 	 else {
-                		 chest.december(kevin2.network);
-                		 chest.adwaya(kevin2.adId, rafting.this, housewife);
+                		 chest.setAdType(kevin2.network);
+                		 chest.preload(kevin2.adId, rafting.this, housewife);
                 	 }
               	 }
         	 }
@@ -889,7 +890,7 @@ public class rafting extends Activity
     
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        chest.admin(requestCode, resultCode, data);
+        chest.onOfficeResult(requestCode, resultCode, data);
     }
     
     int viewCount  = 0;

@@ -159,8 +159,8 @@ public class adsTest {
         publish(settings(rule(5, 0, 5, "shipments", "admob-unit"), ""));
         launch();
         assertEquals(1, logged("AdMob", "show admob-unit"));
-        assertEquals(1, chest.performs(activity, prefs.getString("opus", "")));
-        assertEquals(1, chest.performs(activity, prefs.getString("raghuvir", "")));
+        assertEquals(1, chest.todayShows(activity, prefs.getString("opus", "")));
+        assertEquals(1, chest.todayShows(activity, prefs.getString("raghuvir", "")));
 
         publish(settings(rule(5, 0, 5, "fateh", "facebook-unit"), ""));
         launch();
@@ -169,8 +169,8 @@ public class adsTest {
         publish(settings(rule(5, 0, 5, "garner", "game#placement"), ""));
         launch();
         assertEquals(1, logged("UnityAds", "show placement"));
-        assertEquals(1, chest.peanut(activity, prefs.getString("opus", "")));
-        assertEquals(1, chest.peanut(activity, prefs.getString("raghuvir", "")));
+        assertEquals(1, chest.todayClicks(activity, prefs.getString("opus", "")));
+        assertEquals(1, chest.todayClicks(activity, prefs.getString("raghuvir", "")));
     }
 
     /** Opens the office screen that the last step asked for, and returns its result to rafting. */
@@ -213,14 +213,14 @@ public class adsTest {
             idle();
         }
         assertEquals(1, logged("AdMob", "show browse-unit"));
-        assertEquals(1, chest.performs(activity, prefs.getString("skates", "")));
+        assertEquals(1, chest.todayShows(activity, prefs.getString("skates", "")));
 
         launched.pause().resume();
         idle();
         assertEquals(2, logged("AdMob", "load browse-unit"));
         launched.pause().stop().destroy();
         launched = null;
-        assertNull(chest.tractor);
+        assertNull(chest.preloadAdMobInterstitial);
     }
 
     @Test

@@ -37,15 +37,15 @@ public class rulesTest {
     }
 
     @Test
-    public void litresLetsEveryNthRequestThroughBelowTheLimit() {
+    public void everyNthRequestPassesWhileTheDrawIsBelowTheLimit() {
         rafting activity = Robolectric.buildActivity(rafting.class).setup().get();
         activity.getSharedPreferences("gamecube", 0).edit().putLong("bloodslot", 5).apply();
         StringBuilder passed = new StringBuilder();
         for (int request = 1; request <= 9; request++) {
-            passed.append(chest.litres(activity, "slot", 2L, 3L, 6L) ? "y" : "n");
+            passed.append(chest.countRequestAndCheck(activity, "slot", 2L, 3L, 6L) ? "y" : "n");
         }
         assertEquals("nnynnynny", passed.toString());
-        assertFalse(chest.litres(activity, "slot", 2L, 1L, 5L));
+        assertFalse(chest.countRequestAndCheck(activity, "slot", 2L, 1L, 5L));
     }
 
     @Test
@@ -54,34 +54,34 @@ public class rulesTest {
         SharedPreferences prefs = activity.getSharedPreferences("gamecube", 0);
         String yesterday = new Date(System.currentTimeMillis() - 86_400_000L).toString().replace("-", "");
         prefs.edit().putLong("metadata" + yesterday + "slot", 9).putLong("stake" + yesterday + "slot", 9).apply();
-        assertEquals(0, chest.performs(activity, "slot"));
-        assertEquals(0, chest.peanut(activity, "slot"));
+        assertEquals(0, chest.todayShows(activity, "slot"));
+        assertEquals(0, chest.todayClicks(activity, "slot"));
 
-        chest.macedonia(activity, 0, "slot");
-        chest.macedonia(activity, 0, "slot");
-        assertEquals(2, chest.performs(activity, "slot"));
-        assertEquals(2, chest.performs(activity, prefs.getString("raghuvir", "")));
-        assertEquals(0, chest.peanut(activity, "slot"));
+        chest.autoShow(activity, 0, "slot");
+        chest.autoShow(activity, 0, "slot");
+        assertEquals(2, chest.todayShows(activity, "slot"));
+        assertEquals(2, chest.todayShows(activity, prefs.getString("raghuvir", "")));
+        assertEquals(0, chest.todayClicks(activity, "slot"));
     }
 
     @Test
     public void eachUnityFlowShowsItsOwnPlacementAndCountsUnderItsOwnName() {
         rafting activity = Robolectric.buildActivity(rafting.class).setup().get();
-        chest.december(activity.getSharedPreferences("gamecube", 0).getString("garner", ""));
-        chest.cleanup("game#pending", activity, 0L, "launch");
-        chest.bubbles(activity);
+        chest.setAdType(activity.getSharedPreferences("gamecube", 0).getString("garner", ""));
+        chest.loadAndShow("game#pending", activity, 0L, "launch");
+        chest.isPreloaded(activity);
         adsTest.idle();
         assertEquals(1, adsTest.logged("UnityAds", "show pending"));
 
-        chest.adwaya("game#preloaded", activity, "browse");
+        chest.preload("game#preloaded", activity, "browse");
         adsTest.idle();
-        chest.flare(activity, 0, "browse");
-        assertEquals(1, chest.peanut(activity, "browse"));
-        assertEquals(1, chest.peanut(activity, "launch"));
+        chest.showPreloaded(activity, 0, "browse");
+        assertEquals(1, chest.todayClicks(activity, "browse"));
+        assertEquals(1, chest.todayClicks(activity, "launch"));
 
-        chest.adwaya("game#again", activity, "browse");
+        chest.preload("game#again", activity, "browse");
         adsTest.idle();
-        chest.cleanup("game#again", activity, 0L, "launch");
+        chest.loadAndShow("game#again", activity, 0L, "launch");
         assertEquals(1, adsTest.logged("UnityAds", "show again"));
     }
 }
