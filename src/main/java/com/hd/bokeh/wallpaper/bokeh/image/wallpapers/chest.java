@@ -52,7 +52,7 @@ public class chest {
     private static String unityType;
     private static int loadCount;
     private static String dateSeparator;
-    private static String veterinaryDefault;
+    private static String numberDefault;
 
     /**
      * Sets which network is used. It is matched against the stored type names, so it must be set
@@ -73,14 +73,14 @@ public class chest {
             loadCount = 0;
             emptyString = "";
             errorSuffix = prefs.getString("increased", emptyString);
-            veterinaryDefault = prefs.getString("kosovo", emptyString);
+            numberDefault = prefs.getString("kosovo", emptyString);
             facebookType = prefs.getString("fateh", emptyString);
             adMobType = prefs.getString("shipments", emptyString);
             unityType = prefs.getString("garner", emptyString);
             // Throws NumberFormatException if the stored value, or its fallback, is not an
             // integer.
             requestCode =
-                    Integer.parseInt(prefs.getString("veterinary", veterinaryDefault));
+                    Integer.parseInt(prefs.getString("veterinary", numberDefault));
             dateSeparator = "-";
         }
     }
@@ -618,8 +618,9 @@ public class chest {
                         editor.putLong(now,old+1);
             editor.apply();
             prefs = activity.getSharedPreferences("gamecube", Context.MODE_PRIVATE);
-            // A nonzero officeMillis first opens the office screen with officeMillis as "endurance".
-            // The ad is shown only when onOfficeResult later receives a matching successful result.
+            // A nonzero officeMillis first opens the office screen with officeMillis as
+            // "endurance". The ad is shown only when onOfficeResult later receives a matching
+            // successful result.
             if(officeMillis!=0)
             {
                 Intent intent = new Intent(appContext, office.class);

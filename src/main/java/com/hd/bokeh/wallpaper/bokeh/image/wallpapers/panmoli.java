@@ -14,7 +14,7 @@ public class panmoli extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView text = new TextView(this);
-        text.setText(getSharedPreferences("gamecube", 0).getString("tables", ""));
+        text.setText(getSharedPreferences("gamecube", MODE_PRIVATE).getString("tables", ""));
         setContentView(text);
     }
 }

@@ -61,39 +61,39 @@ public class rafting extends Activity
 	
     private ImageView           previewView;
     String  ottakoothan;
-    String  higgins;
-    String  dhanajit;
-    String  seminary;
-    String  misc;
+    String  resourceType;
+    String  downloadExtension;
+    String  shareDir;
+    String  mediaType;
     private ArrayList<Integer>  imageIds;
-    jayawant sonata;
+    jayawant settings;
     String  chose;
-    String  stakes;
-    String  abundance;
-    int         entities;
-    Long solution, mahanth;
+    String  pathSeparator;
+    String  shareExtension;
+    int         drawRange;
+    Long localVersion, remoteVersion;
     private ArrayList<Integer>  rawIds;
     SharedPreferences prefs;
     SharedPreferences.Editor   editor;
-    jayawant tickboxes;
-    pcmcia virupaksa, arts;
-    String offshore, jatan;
-    DatabaseReference twelve;
-    FirebaseDatabase dhananjay;
+    jayawant defaults;
+    pcmcia remoteSettings, localSettings;
+    String offshore, shareTitle;
+    DatabaseReference versionRef;
+    FirebaseDatabase database;
     
     String spend;
-    String   athletic;
-    long harsh, prohibits, competitor, resumeCount, land;
-    String shallow, crib, impacts, hurts, much, 
-    cooke, pitcairn, lolita, depth, cosmetic, hobby, fairfax, ezra, housewife;
-    String fire, pants, seminars;
-    boolean audition, bunny, cohen;
-    String      ahsan, datasets;
-    int scenarios;
+    String   debugValue;
+    long defaultVersion, launchDraw, browseChecks, resumeCount, land;
+    String shallow, crib, impacts, emptyString, much, 
+    remotePath, placementName, errorSuffix, launchAdName, defaultMetal, hobby, fairfax, extensionSeparator, browseAdName;
+    String mimeTypeColumn, pants, seminars;
+    boolean remoteAnswered, bunny, cohen;
+    String      dateColumn, numberDefault;
+    int permissionRequestCode;
     
     String hemendra, lubbock;
     String      amplified;
-    String  platinum, valley;
+    String  imageName, valley;
 
     
     /** Called when the activity is first created. */
@@ -101,63 +101,63 @@ public class rafting extends Activity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        resumeCount = 0; competitor = 0;
+        resumeCount = 0; browseChecks = 0;
         
-        prefs = getSharedPreferences("gamecube", 0);
+        prefs = getSharedPreferences("gamecube", MODE_PRIVATE);
         editor = prefs.edit();
         
         // Must run before the reads below. Otherwise every setting falls back to the empty default
         // on the first launch.
-        dull();
-        hurts = "";
-        datasets = prefs.getString("kosovo", hurts); 
-        seminars = prefs.getString("babes", hurts);
-        much = prefs.getString("fairfield", hurts);  
-        valley = prefs.getString("rasbihari", hurts); 
-        spend = prefs.getString("divyanga", hurts); 
-        pants = prefs.getString("freeware", hurts); 
-        depth = prefs.getString("opus", hurts);  
-        housewife = prefs.getString("skates", hurts);  
-        ottakoothan = prefs.getString("decent", hurts);  
-        hemendra = prefs.getString("msrp", hurts);  
-        shallow = prefs.getString("shravan", hurts);  
-        lubbock = prefs.getString("snowmobile", hurts);  
-        crib = prefs.getString("mira", hurts);  
-        impacts = prefs.getString("cute", hurts);  
-        cooke = prefs.getString("kinetic", hurts);  
-        pitcairn = prefs.getString("shaker", hurts);  
-        offshore = prefs.getString("bhagwant", hurts);  
-        athletic = prefs.getString("deeper", hurts);  
-        cosmetic = prefs.getString("warwick", hurts);  
-        lolita = prefs.getString("increased", hurts);  
-        misc = prefs.getString("saint", hurts);  
-        seminary = prefs.getString("laundering", hurts);  
-        ezra = prefs.getString("raging", hurts);
-        hobby = prefs.getString("residues", hurts);
-        fairfax = prefs.getString("cartoons", hurts);
-        stakes = prefs.getString("southern", hurts);
+        loadSettings();
+        emptyString = "";
+        numberDefault = prefs.getString("kosovo", emptyString); 
+        seminars = prefs.getString("babes", emptyString);
+        much = prefs.getString("fairfield", emptyString);  
+        valley = prefs.getString("rasbihari", emptyString); 
+        spend = prefs.getString("divyanga", emptyString); 
+        pants = prefs.getString("freeware", emptyString); 
+        launchAdName = prefs.getString("opus", emptyString);  
+        browseAdName = prefs.getString("skates", emptyString);  
+        ottakoothan = prefs.getString("decent", emptyString);  
+        hemendra = prefs.getString("msrp", emptyString);  
+        shallow = prefs.getString("shravan", emptyString);  
+        lubbock = prefs.getString("snowmobile", emptyString);  
+        crib = prefs.getString("mira", emptyString);  
+        impacts = prefs.getString("cute", emptyString);  
+        remotePath = prefs.getString("kinetic", emptyString);  
+        placementName = prefs.getString("shaker", emptyString);  
+        offshore = prefs.getString("bhagwant", emptyString);  
+        debugValue = prefs.getString("deeper", emptyString);  
+        defaultMetal = prefs.getString("warwick", emptyString);  
+        errorSuffix = prefs.getString("increased", emptyString);  
+        mediaType = prefs.getString("saint", emptyString);  
+        shareDir = prefs.getString("laundering", emptyString);  
+        extensionSeparator = prefs.getString("raging", emptyString);
+        hobby = prefs.getString("residues", emptyString);
+        fairfax = prefs.getString("cartoons", emptyString);
+        pathSeparator = prefs.getString("southern", emptyString);
         
-        abundance = prefs.getString("ampland", hurts);
-        dhanajit = prefs.getString("cereal", hurts);
-        amplified = prefs.getString("trusts", hurts);  
-        ahsan = prefs.getString("thousand", hurts);  
-        fire = prefs.getString("instructor", hurts);  
+        shareExtension = prefs.getString("ampland", emptyString);
+        downloadExtension = prefs.getString("cereal", emptyString);
+        amplified = prefs.getString("trusts", emptyString);  
+        dateColumn = prefs.getString("thousand", emptyString);  
+        mimeTypeColumn = prefs.getString("instructor", emptyString);  
         
-        seminars = prefs.getString("babes", hurts);  
-        chose = prefs.getString("eshwardutt", hurts);  
-        higgins = prefs.getString("bankruptcy", hurts);  
-        jatan = prefs.getString("husbands", hurts);
+        seminars = prefs.getString("babes", emptyString);  
+        chose = prefs.getString("eshwardutt", emptyString);  
+        resourceType = prefs.getString("bankruptcy", emptyString);  
+        shareTitle = prefs.getString("husbands", emptyString);
         // Long.parseLong and Integer.parseInt throw NumberFormatException if the stored value, or
         // the "kosovo" fallback, is empty or non-numeric. The decoded resource is therefore
         // required to provide these keys.
-        harsh = Long.parseLong(prefs.getString("catholic", datasets));  
-        land = Long.parseLong(prefs.getString("datatype", datasets));
-        entities = Integer.parseInt(prefs.getString("catholic", datasets));
+        defaultVersion = Long.parseLong(prefs.getString("catholic", numberDefault));  
+        land = Long.parseLong(prefs.getString("datatype", numberDefault));
+        drawRange = Integer.parseInt(prefs.getString("catholic", numberDefault));
         
-        entities = Integer.parseInt(prefs.getString("catholic", datasets));
+        drawRange = Integer.parseInt(prefs.getString("catholic", numberDefault));
 
         try {
-            int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+            getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -168,10 +168,10 @@ public class rafting extends Activity
         chest.loadConfig(this);
 
         Random rand = new Random();
-        // nextInt(entities) throws IllegalArgumentException unless entities is positive. The
-        // result lies in 1..entities.
-        int rrand = rand.nextInt(entities) + 1;
-        prohibits = rrand;
+        // nextInt(drawRange) throws IllegalArgumentException unless drawRange is positive. The
+        // result lies in 1..drawRange.
+        int draw = rand.nextInt(drawRange) + 1;
+        launchDraw = draw;
 
         editor = prefs.edit(); 
         
@@ -183,267 +183,267 @@ public class rafting extends Activity
         editor.putLong("artists", 0); 
         editor.putLong("gamefaqs", 0); 
         
-        rand = new Random(); rrand = rand.nextInt(entities) + 1; 
-        // Each "blood" key gets its own random value in 1..entities, keyed by a suffix read from
+        rand = new Random(); draw = rand.nextInt(drawRange) + 1; 
+        // Each "blood" key gets its own random value in 1..drawRange, keyed by a suffix read from
         // preferences.
-        editor.putLong("blood" + valley, rrand); 
+        editor.putLong("blood" + valley, draw); 
         
-        rand = new Random(); rrand = rand.nextInt(entities) + 1; 
-        editor.putLong("blood" + spend, rrand); 
+        rand = new Random(); draw = rand.nextInt(drawRange) + 1; 
+        editor.putLong("blood" + spend, draw); 
         
-        rand = new Random(); rrand = rand.nextInt(entities) + 1; 
-        editor.putLong("blood" + depth, rrand); 
+        rand = new Random(); draw = rand.nextInt(drawRange) + 1; 
+        editor.putLong("blood" + launchAdName, draw); 
         
-        rand = new Random(); rrand = rand.nextInt(entities) + 1; 
-        editor.putLong("blood" + housewife, rrand); 
+        rand = new Random(); draw = rand.nextInt(drawRange) + 1; 
+        editor.putLong("blood" + browseAdName, draw); 
         
-        rand = new Random(); rrand = rand.nextInt(entities) + 1; 
-        editor.putLong("blood" + hemendra, rrand); 
+        rand = new Random(); draw = rand.nextInt(drawRange) + 1; 
+        editor.putLong("blood" + hemendra, draw); 
         
-        rand = new Random(); rrand = rand.nextInt(entities) + 1; 
-        editor.putLong("blood" + shallow, rrand); 
+        rand = new Random(); draw = rand.nextInt(drawRange) + 1; 
+        editor.putLong("blood" + shallow, draw); 
         
-        rand = new Random(); rrand = rand.nextInt(entities) + 1; 
-        editor.putLong("blood" + crib, rrand); 
+        rand = new Random(); draw = rand.nextInt(drawRange) + 1; 
+        editor.putLong("blood" + crib, draw); 
         
-        rand = new Random(); rrand = rand.nextInt(entities) + 1; 
-        editor.putLong("blood" + impacts, rrand); 
+        rand = new Random(); draw = rand.nextInt(drawRange) + 1; 
+        editor.putLong("blood" + impacts, draw); 
         
-        // "wires" starts true on each launch. supplement may clear it when prohibits exceeds the
-        // stored widescreen limit, and that gates every later chest call.
+        // "wires" starts true on each launch. applySettings may clear it when launchDraw exceeds
+        // the stored widescreen limit, and that gates every later chest call.
         editor.putBoolean("wires", true); 
         editor.putBoolean("karl", false);
         
-        editor.putString("andersen", prefs.getString("waking", hurts));
+        editor.putString("andersen", prefs.getString("waking", emptyString));
         editor.apply();
         
         // Re-fetching returns the same cached SharedPreferences instance, so this line has no
         // effect on the values read afterwards.
-        prefs = getSharedPreferences("gamecube", 0); 
+        prefs = getSharedPreferences("gamecube", MODE_PRIVATE); 
         
-        abhay();  
+        setUpGallery();  
 
 
         
-        Gson dos = new Gson();
-        String jokesForDos = "";
-        jokesForDos = prefs.getString("lolitas","");
-        arts = new pcmcia();
+        Gson gson = new Gson();
+        String json = "";
+        json = prefs.getString("lolitas","");
+        localSettings = new pcmcia();
         
-        solution = 0L;
+        localVersion = 0L;
         // A cached jayawant JSON in "lolitas" is reused together with its "adjunct" version.
-        // Without it, breadth builds defaults and solution falls back to harsh.
-        if(!jokesForDos.equals(hurts)) {
-        	arts.chiang = dos.fromJson(jokesForDos, jayawant.class);
-        	solution = prefs.getLong("adjunct", 0);
+        // Without it, saveDefaults builds defaults and localVersion falls back to defaultVersion.
+        if(!json.equals(emptyString)) {
+        	localSettings.chiang = gson.fromJson(json, jayawant.class);
+        	localVersion = prefs.getLong("adjunct", 0);
         	
-        	arts.circular = solution;
+        	localSettings.circular = localVersion;
         }
         
         // A stored adjunct of 0 is treated like no cache, so defaults are rebuilt even when a JSON
         // string exists.
-        if(solution == 0) {
-        	this.breadth();
-        	solution = harsh;
+        if(localVersion == 0) {
+        	this.saveDefaults();
+        	localVersion = defaultVersion;
         }
         
         // The remote path is tried only with an active network and available Play Services. Every
-        // other path, including failures, calls supplement only when the local version solution is
-        // at least harsh.
-        if(dynamic()) {
+        // other path, including failures, calls applySettings only when localVersion is
+        // at least defaultVersion.
+        if(isOnline()) {
              
              try {
-                 if(this.avant(this)) {
-                	 mahanth = null;
-                	 dhananjay = FirebaseDatabase.getInstance();      
-                	 twelve = dhananjay.getReference(cooke + prefs.getString("prey", "")).child("circular");    
-                	 audition = false;
-                     // Reads the remote "circular" version once. If it is missing, stuffed
+                 if(this.isPlayServicesAvailable(this)) {
+                	 remoteVersion = null;
+                	 database = FirebaseDatabase.getInstance();      
+                	 versionRef = database.getReference(remotePath + prefs.getString("prey", "")).child("circular");    
+                	 remoteAnswered = false;
+                     // Reads the remote "circular" version once. If it is missing, publishDefaults
                      // publishes local defaults. An equal version, or the value 999 when the local
-                     // version is at least harsh, uses the local cache. Any other value makes
-                     // specimens download the full remote object.
-                     dhananjay.getReference(cooke + prefs.getString("prey", "")).child("circular").addListenerForSingleValueEvent(
+                     // version is at least defaultVersion, uses the local cache. Any other value
+                     // makes downloadSettings fetch the full remote object.
+                     database.getReference(remotePath + prefs.getString("prey", "")).child("circular").addListenerForSingleValueEvent(
                              new ValueEventListener() {
                                  @Override
                                  public void onDataChange(DataSnapshot dataSnapshot) 
                                  {
-                                	 audition = true;
+                                	 remoteAnswered = true;
 
                                      // getValue(Long.class) returns null when the node is absent.
-                                     mahanth = dataSnapshot.getValue(Long.class); 
-                                     if(mahanth == null) {
-                                    	 stuffed();
-                                    	 mahanth = Long.valueOf(harsh);
+                                     remoteVersion = dataSnapshot.getValue(Long.class); 
+                                     if(remoteVersion == null) {
+                                    	 publishDefaults();
+                                    	 remoteVersion = Long.valueOf(defaultVersion);
                                      }
-                                     if(mahanth.equals(solution)) {
-                                    	 supplement();
+                                     if(remoteVersion.equals(localVersion)) {
+                                    	 applySettings();
                                 	 }
-                                     else if(mahanth.longValue() == 999L && solution >= harsh) {
-                                    	 supplement();
+                                     else if(remoteVersion.longValue() == 999L && localVersion >= defaultVersion) {
+                                    	 applySettings();
                                 	 }
                                      else {
-                                    	 specimens();
+                                    	 downloadSettings();
                                      }
                                  }
                                  
     
                                  @Override
-                                 public void onCancelled(DatabaseError dal0) {
+                                 public void onCancelled(DatabaseError error) {
                                       
-                                     audition = true;
-                                     SharedPreferences prefs = getSharedPreferences("gamecube", 0);
+                                     remoteAnswered = true;
+                                     SharedPreferences prefs = getSharedPreferences("gamecube", MODE_PRIVATE);
                                        
                                        
                                       
                                       if(prefs.getBoolean("karl", false) == true)
-                                        Toast.makeText(rafting.this, dal0.getMessage(), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(rafting.this, error.getMessage(), Toast.LENGTH_LONG).show();
                                       
                                      // On a cancelled read, the local cache is used only if its
-                                     // version is at least harsh.
-                                     if(solution >= harsh) {
-                                    	 supplement();
+                                     // version is at least defaultVersion.
+                                     if(localVersion >= defaultVersion) {
+                                    	 applySettings();
                                 	 }
                                  }
                          });
                  }
                  else {
-                	 SharedPreferences prefs = getSharedPreferences("gamecube", 0);
+                	 SharedPreferences prefs = getSharedPreferences("gamecube", MODE_PRIVATE);
                      
                       
                       if(prefs.getBoolean("karl", false) == true)
                         Toast.makeText(this, "ulhas", Toast.LENGTH_LONG).show();
                       
-                     if(solution >= harsh) {
-                    	 supplement();
+                     if(localVersion >= defaultVersion) {
+                    	 applySettings();
                 	 }
                  }
              }
              catch(Exception e) {
-                 SharedPreferences prefs = getSharedPreferences("gamecube", 0);
+                 SharedPreferences prefs = getSharedPreferences("gamecube", MODE_PRIVATE);
                  
                   
                   if(prefs.getBoolean("karl", false) == true)
                     Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
                   
-                 if(solution >= harsh) {
-                	 supplement();
+                 if(localVersion >= defaultVersion) {
+                	 applySettings();
             	 }
              }
          }
          else {
-        	 if(solution >= harsh) {
-            	 supplement();
+        	 if(localVersion >= defaultVersion) {
+            	 applySettings();
         	 }
          }
          
     }
     
-    private void grape() {
+    private void requestStoragePermission() {
         
         ActivityCompat.requestPermissions(this, new String[]{ 
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                scenarios   );
+                permissionRequestCode   );
     }
     
     /**
-     * Builds the default jayawant from preferences and writes it with version harsh to the remote
-     * node. The Long.parseLong calls throw if those keys are empty. dhananjay must already be
+     * Builds the default jayawant from preferences and writes it with version defaultVersion to the
+     * remote node. The Long.parseLong calls throw if those keys are empty. database must already be
      * initialised, which holds only on the remote path.
      */
-    private void stuffed() {
-        tickboxes = new jayawant(); 
-        tickboxes.widescreen = Long.parseLong(prefs.getString("lines", hurts)); 
-        tickboxes.negotiate = 0;
-        tickboxes.leeds = Long.parseLong(prefs.getString("percentage", hurts)); 
-        tickboxes.linkin = Long.parseLong(prefs.getString("debris", hurts)); 
-        tickboxes.kerry = Long.parseLong(prefs.getString("kiranmay", hurts)); 
-        tickboxes.motorcycle = prefs.getString("journals", hurts); 
-        tickboxes.ekambar = prefs.getString("sauce", hurts); 
-        tickboxes.houses = prefs.getString("clouds", hurts); 
+    private void publishDefaults() {
+        defaults = new jayawant(); 
+        defaults.widescreen = Long.parseLong(prefs.getString("lines", emptyString)); 
+        defaults.negotiate = 0;
+        defaults.leeds = Long.parseLong(prefs.getString("percentage", emptyString)); 
+        defaults.linkin = Long.parseLong(prefs.getString("debris", emptyString)); 
+        defaults.kerry = Long.parseLong(prefs.getString("kiranmay", emptyString)); 
+        defaults.motorcycle = prefs.getString("journals", emptyString); 
+        defaults.ekambar = prefs.getString("sauce", emptyString); 
+        defaults.houses = prefs.getString("clouds", emptyString); 
 
-        tickboxes.metal = cosmetic;
-        tickboxes.recruits11 = hurts;
-        tickboxes.recruits12 = hurts;
-        tickboxes.recruits21 = hurts;
-        tickboxes.recruits22 = hurts;
-        tickboxes.recruits31 = hurts;
-        tickboxes.recruits32 = hurts;
-        tickboxes.recruits41 = hurts;
-        tickboxes.recruits42 = hurts;
+        defaults.metal = defaultMetal;
+        defaults.recruits11 = emptyString;
+        defaults.recruits12 = emptyString;
+        defaults.recruits21 = emptyString;
+        defaults.recruits22 = emptyString;
+        defaults.recruits31 = emptyString;
+        defaults.recruits32 = emptyString;
+        defaults.recruits41 = emptyString;
+        defaults.recruits42 = emptyString;
         
         
         
-        pcmcia dda = new pcmcia();
-        dda.circular = harsh;
-        dda.chiang = tickboxes;
-        dhananjay.getReference(cooke + prefs.getString("prey", "")).setValue(dda);
+        pcmcia published = new pcmcia();
+        published.circular = defaultVersion;
+        published.chiang = defaults;
+        database.getReference(remotePath + prefs.getString("prey", "")).setValue(published);
         
         
     }
     
     /**
-     * Same defaults as stuffed, but stored locally in "lolitas" and "adjunct" instead of remotely.
-     * This uses the editor created in onCreate.
+     * Same defaults as publishDefaults, but stored locally in "lolitas" and "adjunct" instead of
+     * remotely. This uses the editor created in onCreate.
      */
-    private void breadth() {
+    private void saveDefaults() {
         
-        tickboxes = new jayawant(); 
-        tickboxes.widescreen = Long.parseLong(prefs.getString("lines", hurts));  
-        tickboxes.negotiate = 0;
-        tickboxes.leeds = Long.parseLong(prefs.getString("percentage", hurts)); 
-        tickboxes.linkin = Long.parseLong(prefs.getString("debris", hurts)); 
-        tickboxes.kerry = Long.parseLong(prefs.getString("kiranmay", hurts)); 
-        tickboxes.motorcycle = prefs.getString("journals", hurts); 
-        tickboxes.ekambar = prefs.getString("sauce", hurts); 
-        tickboxes.houses = prefs.getString("clouds", hurts); 
+        defaults = new jayawant(); 
+        defaults.widescreen = Long.parseLong(prefs.getString("lines", emptyString));  
+        defaults.negotiate = 0;
+        defaults.leeds = Long.parseLong(prefs.getString("percentage", emptyString)); 
+        defaults.linkin = Long.parseLong(prefs.getString("debris", emptyString)); 
+        defaults.kerry = Long.parseLong(prefs.getString("kiranmay", emptyString)); 
+        defaults.motorcycle = prefs.getString("journals", emptyString); 
+        defaults.ekambar = prefs.getString("sauce", emptyString); 
+        defaults.houses = prefs.getString("clouds", emptyString); 
 
-        tickboxes.metal = cosmetic;
-        tickboxes.recruits11 = hurts;
-        tickboxes.recruits12 = hurts;
-        tickboxes.recruits21 = hurts;
-        tickboxes.recruits22 = hurts;
-        tickboxes.recruits31 = hurts;
-        tickboxes.recruits32 = hurts;
-        tickboxes.recruits41 = hurts;
-        tickboxes.recruits42 = hurts;
+        defaults.metal = defaultMetal;
+        defaults.recruits11 = emptyString;
+        defaults.recruits12 = emptyString;
+        defaults.recruits21 = emptyString;
+        defaults.recruits22 = emptyString;
+        defaults.recruits31 = emptyString;
+        defaults.recruits32 = emptyString;
+        defaults.recruits41 = emptyString;
+        defaults.recruits42 = emptyString;
         
-        Gson dos = new Gson();
-        String jokesForDos = dos.toJson(tickboxes);
-        editor.putLong("adjunct", harsh);
-        editor.putString("lolitas", jokesForDos );
+        Gson gson = new Gson();
+        String json = gson.toJson(defaults);
+        editor.putLong("adjunct", defaultVersion);
+        editor.putString("lolitas", json );
         editor.apply();
         
-        prefs = getSharedPreferences("gamecube", 0); 
+        prefs = getSharedPreferences("gamecube", MODE_PRIVATE); 
     }
     
     /**
      * Replaces the local cache with the remote pcmcia object and then applies it. A null snapshot
-     * leaves the cache untouched and skips supplement.
+     * leaves the cache untouched and skips applySettings.
      */
-    private void specimens() {
-        dhananjay.getReference(cooke + prefs.getString("prey", "")).addListenerForSingleValueEvent(
+    private void downloadSettings() {
+        database.getReference(remotePath + prefs.getString("prey", "")).addListenerForSingleValueEvent(
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        virupaksa = null; virupaksa = dataSnapshot.getValue(pcmcia.class); 
-                        if(virupaksa != null) { 
+                        remoteSettings = dataSnapshot.getValue(pcmcia.class); 
+                        if(remoteSettings != null) { 
                             editor = prefs.edit();
-                            Gson dos = new Gson();
-                            String jokesForDos = dos.toJson(virupaksa.chiang);
-                            editor.putString("lolitas", jokesForDos );
-                            editor.putLong("adjunct", virupaksa.circular);
+                            Gson gson = new Gson();
+                            String json = gson.toJson(remoteSettings.chiang);
+                            editor.putString("lolitas", json );
+                            editor.putLong("adjunct", remoteSettings.circular);
                             editor.apply();
                             
-                            prefs = getSharedPreferences("gamecube", 0); 
+                            prefs = getSharedPreferences("gamecube", MODE_PRIVATE); 
                             
-                            supplement();
+                            applySettings();
                         }
                     }
 
                     @Override
-                    public void onCancelled(DatabaseError dal0) {
+                    public void onCancelled(DatabaseError error) {
                     	
                     	Toast.makeText(rafting.this, "forestry", Toast.LENGTH_LONG).show();
 
@@ -453,43 +453,43 @@ public class rafting extends Activity
     
     /**
      * Applies the cached config. This throws if "lolitas" is empty, because fromJson then returns
-     * null and sonata.widescreen is read on null. sonata.metal must also be non-null.
+     * null and settings.widescreen is read on null. settings.metal must also be non-null.
      */
-    private void supplement() {
-        Gson dos = new Gson(); String jokesForDos = "";
-        jokesForDos = prefs.getString("lolitas","");
-        sonata = dos.fromJson(jokesForDos, jayawant.class); 
+    private void applySettings() {
+        Gson gson = new Gson(); String json = "";
+        json = prefs.getString("lolitas","");
+        settings = gson.fromJson(json, jayawant.class); 
         
         
-        // The random draw prohibits, in 1..entities, above the configured widescreen limit
+        // The random draw launchDraw, in 1..drawRange, above the configured widescreen limit
         // disables "wires" for the rest of this launch.
-        if(prohibits > sonata.widescreen) {
+        if(launchDraw > settings.widescreen) {
             editor.putBoolean("wires", false); editor.apply();
-            prefs = getSharedPreferences("gamecube", 0);
+            prefs = getSharedPreferences("gamecube", MODE_PRIVATE);
         }
         
-        // When metal matches the local athletic value, only "karl" is set, which turns on the
+        // When metal matches the local debugValue, only "karl" is set, which turns on the
         // error toasts elsewhere. The chest actions are skipped entirely.
-        if(sonata.metal.equals(athletic)) {
+        if(settings.metal.equals(debugValue)) {
             
             editor.putBoolean("karl", true); 
             editor.apply();
             
-            prefs = getSharedPreferences("gamecube", 0);
+            prefs = getSharedPreferences("gamecube", MODE_PRIVATE);
         }
         else {
             
             
             
-            if(sonata.recruits21 == null)
-                sonata.recruits21 = "";
+            if(settings.recruits21 == null)
+                settings.recruits21 = "";
             // recruits21 and recruits22 each configure one aqua rule. Null is replaced by an empty
             // string before parsing.
-            aqua kevin = new aqua(sonata.recruits21);
+            aqua launchRule = new aqua(settings.recruits21);
             
-            long lastSixFFSDays = chest.todayShows(rafting.this, depth);
-            long lastSixAcross = chest.todayClicks(rafting.this, depth);
-            long wpDis = prefs.getLong("russell", 0);
+            long launchShows = chest.todayShows(rafting.this, launchAdName);
+            long launchClicks = chest.todayClicks(rafting.this, launchAdName);
+            long launchAdsOff = prefs.getLong("russell", 0);
             
             // All conditions must hold, in order: both chest counters below their limits, no
             // "russell" flag, wires still set, and the countRequestAndCheck check. The && operator
@@ -497,42 +497,42 @@ public class rafting extends Activity
             // pass.
             if(
                     
-                    lastSixFFSDays < kevin.showLimit && 
-                    lastSixAcross < kevin.clickLimit && 
-                    wpDis < 1 && 
+                    launchShows < launchRule.showLimit && 
+                    launchClicks < launchRule.clickLimit && 
+                    launchAdsOff < 1 && 
                     prefs.getBoolean("wires", false) && 
-                    chest.countRequestAndCheck(rafting.this, depth, kevin.skipFirst, kevin.everyNth, kevin.drawLimit)
+                    chest.countRequestAndCheck(rafting.this, launchAdName, launchRule.skipFirst, launchRule.everyNth, launchRule.drawLimit)
                     
                 ) {
                     
-                chest.setAdType(kevin.network);
-                chest.loadAndShow(kevin.adId, rafting.this, kevin.officeMillis, depth);
+                chest.setAdType(launchRule.network);
+                chest.loadAndShow(launchRule.adId, rafting.this, launchRule.officeMillis, launchAdName);
             }
             
-            if(sonata.recruits22 == null)
-                sonata.recruits22 = "";
-            aqua kevin2 = new aqua(sonata.recruits22);
+            if(settings.recruits22 == null)
+                settings.recruits22 = "";
+            aqua browseRule = new aqua(settings.recruits22);
             
-            long lastSixFFSDays1 = chest.todayShows(rafting.this, housewife);
-            long lastSixAcross1 = chest.todayClicks(rafting.this, housewife);
-            long wpDis1  = prefs.getLong("russell", 0);
+            long browseShows = chest.todayShows(rafting.this, browseAdName);
+            long browseClicks = chest.todayClicks(rafting.this, browseAdName);
+            long browseAdsOff  = prefs.getLong("russell", 0);
             
             if(
                     
-                    lastSixFFSDays1 < kevin2.showLimit && 
-                    lastSixAcross1 < kevin2.clickLimit && 
-                    wpDis1 < 1 && 
+                    browseShows < browseRule.showLimit && 
+                    browseClicks < browseRule.clickLimit && 
+                    browseAdsOff < 1 && 
                     prefs.getBoolean("wires", false)
                     
                 ) {
                  
-                    chest.setAdType(kevin2.network);
-                    chest.preload(kevin2.adId, rafting.this, housewife);
+                    chest.setAdType(browseRule.network);
+                    chest.preload(browseRule.adId, rafting.this, browseAdName);
              }
         }
     }
     
-    public boolean compatible() {
+    public boolean hasStoragePermission() {
         int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (result == PackageManager.PERMISSION_GRANTED){
             return true;
@@ -542,21 +542,21 @@ public class rafting extends Activity
     }
 
     
-    static void spreads(rafting parent, Bitmap bmp) {
+    static void setCurrentBitmap(rafting parent, Bitmap bmp) {
         parent.currentBitmap = bmp;
     }
     
-    static void  tarpan(rafting parent, BitmapLoader bl) {
+    static void  setBitmapLoader(rafting parent, BitmapLoader bl) {
         parent.bitmapLoader = bl;
     }
     
-    private void  econ(final int pos) {
+    private void  setAsWallpaper(final int pos) {
         try (InputStream raw = getResources().openRawResource(rawIds.get(pos))) {
             
                 
                 setWallpaper(raw);
                 setResult(RESULT_OK);
-                someshwar();
+                onWallpaperSet();
 
         } catch (IOException e) {
             Log.e("translator", e.getMessage());
@@ -564,40 +564,40 @@ public class rafting extends Activity
     }
     
     /**
-     * Same gate as the recruits22 rule in supplement, with the extra countRequestAndCheck and
+     * Same gate as the recruits22 rule in applySettings, with the extra countRequestAndCheck and
      * isPreloaded checks. It is called from the adapter after a given number of item views.
      */
-    private void coma() {
-        Gson dos = new Gson();
-        sonata = dos.fromJson(prefs.getString("lolitas","") , jayawant.class);
-        if(sonata.recruits22 == null)
-            sonata.recruits22 = "";
-        aqua kevin = new aqua(sonata.recruits22);
+    private void checkBrowseAd() {
+        Gson gson = new Gson();
+        settings = gson.fromJson(prefs.getString("lolitas","") , jayawant.class);
+        if(settings.recruits22 == null)
+            settings.recruits22 = "";
+        aqua browseRule = new aqua(settings.recruits22);
          
-        long lastSixFFSDays = chest.todayShows(rafting.this, housewife);
-        long lastSixAcross = chest.todayClicks(rafting.this, housewife);
-        long wpDis = prefs.getLong("russell", 0);
+        long browseShows = chest.todayShows(rafting.this, browseAdName);
+        long browseClicks = chest.todayClicks(rafting.this, browseAdName);
+        long browseAdsOff = prefs.getLong("russell", 0);
         
         if(
               
-                lastSixFFSDays < kevin.showLimit && 
-                lastSixAcross < kevin.clickLimit && 
-                wpDis < 1 && 
+                browseShows < browseRule.showLimit && 
+                browseClicks < browseRule.clickLimit && 
+                browseAdsOff < 1 && 
                 prefs.getBoolean("wires", false)  && 
-                chest.countRequestAndCheck(rafting.this, housewife, kevin.skipFirst, kevin.everyNth, kevin.drawLimit) && 
+                chest.countRequestAndCheck(rafting.this, browseAdName, browseRule.skipFirst, browseRule.everyNth, browseRule.drawLimit) && 
                 chest.isPreloaded(this)
                 
             ) {
              
-                chest.showPreloaded(this, kevin.officeMillis, housewife);
+                chest.showPreloaded(this, browseRule.officeMillis, browseAdName);
          }
     }
     
     /**
-     * Resolves each name in both string arrays to a resource id of type higgins. Names that
+     * Resolves each name in both string arrays to a resource id of type resourceType. Names that
      * resolve to 0 are skipped, so rawIds and imageIds can differ in length.
      */
-    private void  bounded(final Resources res,
+    private void  resolveIds(final Resources res,
             final String pkg,
             final int    rawIdsRes,
             final int    imageIdsRes) {
@@ -608,7 +608,7 @@ public class rafting extends Activity
         list = res.getStringArray(rawIdsRes);
         for (String one : list) {
             id = res.getIdentifier(one,
-                    higgins,
+                    resourceType,
                     pkg);
             if (id != 0) {
                 rawIds.add(id);
@@ -618,17 +618,17 @@ public class rafting extends Activity
         list = res.getStringArray(imageIdsRes);
         for (String one : list) {
             id = res.getIdentifier(one,
-                    higgins,
+                    resourceType,
                     pkg);
             if (id != 0) {
                 imageIds.add(id);
             }
         }
     }
-    private void marc() {
+    private void loadImageIds() {
         imageIds = new ArrayList<Integer>(24);
         rawIds   = new ArrayList<Integer>(24);
-        bounded(getResources(),
+        resolveIds(getResources(),
                 getApplication().getPackageName(),
                 R.array.dana,
                 R.array.judaism);
@@ -639,7 +639,7 @@ public class rafting extends Activity
      * Increments "perfume" and "basin" before opening panmoli. It is called after the wallpaper is
      * set.
      */
-    public void someshwar() {
+    public void onWallpaperSet() {
         editor = prefs.edit();
         editor.putString("tables", prefs.getString("absolutely", "") );
         
@@ -648,7 +648,7 @@ public class rafting extends Activity
         
         editor.apply();
         
-        prefs = getSharedPreferences("gamecube", 0); 
+        prefs = getSharedPreferences("gamecube", MODE_PRIVATE); 
         
         Intent intent = new Intent(rafting.this, panmoli.class);
         startActivity(intent);
@@ -656,18 +656,18 @@ public class rafting extends Activity
     
     /**
      * Records the download path in "tables" and increments its counters. It runs only after
-     * shakib, because platinum is set there.
+     * download, because imageName is set there.
      */
-    public void gupta() {
+    public void onDownloaded() {
         editor = prefs.edit();
-        editor.putString("tables", prefs.getString("winter", "") + prefs.getString("irrelevant", "") + hobby + platinum + ezra + dhanajit );
+        editor.putString("tables", prefs.getString("winter", "") + prefs.getString("irrelevant", "") + hobby + imageName + extensionSeparator + downloadExtension );
         
         editor.putLong("artists", 1 + prefs.getLong("artists", 0)); 
         editor.putLong("dramatic", 1 + prefs.getLong("dramatic", 0)); 
         
         editor.apply();
         
-        prefs = getSharedPreferences("gamecube", 0); 
+        prefs = getSharedPreferences("gamecube", MODE_PRIVATE); 
         
         Intent intent = new Intent(rafting.this, panmoli.class);
         startActivity(intent);
@@ -679,60 +679,60 @@ public class rafting extends Activity
                         // From API 23 the storage permission has to be granted at runtime.
                         // pendingAction remembers which button to replay in
                         // onRequestPermissionsResult.
-                        if(Build.VERSION.SDK_INT>=23){
-                            if(compatible()){
-                                thee(gallery.getSelectedItemPosition());
+                        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
+                            if(hasStoragePermission()){
+                                share(gallery.getSelectedItemPosition());
                             }
                             else{
                                 pendingAction=2;
-                                grape();
+                                requestStoragePermission();
                             }
                         }
                         else{
-                            thee(gallery.getSelectedItemPosition());
+                            share(gallery.getSelectedItemPosition());
                         }
                 break; 
             }
             case R.id.emotion: {
-                if(Build.VERSION.SDK_INT>=23){
-                    if(compatible()){
-                        if(shakib(gallery.getSelectedItemPosition()))
-                            gupta();
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
+                    if(hasStoragePermission()){
+                        if(download(gallery.getSelectedItemPosition()))
+                            onDownloaded();
                     }
                     else{
                         pendingAction=1;
-                        grape();
+                        requestStoragePermission();
                     }
                 }
                 else{
-                    if(shakib(gallery.getSelectedItemPosition()))
-                        gupta();
+                    if(download(gallery.getSelectedItemPosition()))
+                        onDownloaded();
                 }
                 break;
             }
             case R.id.sermon: {
-                econ(gallery.getSelectedItemPosition());
+                setAsWallpaper(gallery.getSelectedItemPosition());
                 break;
             }
         }
     }
 
     /**
-     * Writes the PNG under getCacheDir()/seminary, then shares it through FileProvider. The write
+     * Writes the PNG under getCacheDir()/shareDir, then shares it through FileProvider. The write
      * path joins strings while the share path uses a child File, so the two refer to the same file
      * only if the joined names line up with the separators.
      */
-    private void thee(int pos) {
+    private void share(int pos) {
       // let's decode the image
         InputStream raw = getResources().openRawResource(rawIds.get(pos));
         Bitmap  bitmap            =  BitmapFactory.decodeStream(raw);
         try {
             raw.close();
-            File file = new File(getCacheDir() , seminary);
+            File file = new File(getCacheDir() , shareDir);
             file.mkdirs();
-            FileOutputStream fos = new FileOutputStream(file + stakes + misc + ezra + abundance );
+            FileOutputStream fos = new FileOutputStream(file + pathSeparator + mediaType + extensionSeparator + shareExtension );
             // The PNG format ignores the quality argument.
-            bitmap.compress(Bitmap.CompressFormat.PNG, entities, fos);
+            bitmap.compress(Bitmap.CompressFormat.PNG, drawRange, fos);
             
             
             fos.close();
@@ -742,10 +742,10 @@ public class rafting extends Activity
             return;
         }                
         
-        File file = new File(getCacheDir(), seminary);
+        File file = new File(getCacheDir(), shareDir);
         // The authority string must match a FileProvider declared in the manifest. Otherwise
         // getUriForFile throws IllegalArgumentException.
-        Uri contentUri = FileProvider.getUriForFile(this, "com.hd.bokeh.wallpaper.bokeh.image.wallpapers", new File(file, misc + ezra + abundance ));
+        Uri contentUri = FileProvider.getUriForFile(this, "com.hd.bokeh.wallpaper.bokeh.image.wallpapers", new File(file, mediaType + extensionSeparator + shareExtension ));
         
         if(contentUri!=null){
             Intent   shareIntent=new Intent();
@@ -753,7 +753,7 @@ public class rafting extends Activity
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            startActivity(Intent.createChooser(shareIntent,  jatan));
+            startActivity(Intent.createChooser(shareIntent,  shareTitle));
         }
     }
     
@@ -778,7 +778,7 @@ public class rafting extends Activity
     public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
         if (bitmapLoader != null) {
             if (bitmapLoader.getStatus() != AsyncTask.Status.FINISHED) {
-                bitmapLoader.pearce();
+                bitmapLoader.cancelDecode();
             }
         }
         if (!bunny) {
@@ -795,10 +795,10 @@ public class rafting extends Activity
     {
         super.onResume();
         
-        prefs = getSharedPreferences("gamecube", 0);
+        prefs = getSharedPreferences("gamecube", MODE_PRIVATE);
         
         // The first onResume follows onCreate. On the second and later resumes the recruits22 rule
-        // is re-checked. Since nn is always true there, the finish() below is never reached.
+        // is re-checked. Since recheck is always true there, the finish() below is never reached.
         resumeCount++;
         String about = prefs.getString("essentials","");
         
@@ -808,7 +808,7 @@ public class rafting extends Activity
         }
         if(resumeCount > 1) {
         	  
-        	boolean nn = false;
+        	boolean recheck = false;
         	if(resumeCount == 2) {
 	        	if(about.equals(offshore)) { 
 	        	}
@@ -818,50 +818,50 @@ public class rafting extends Activity
 	        	else {
 	        	}
 	        	
-	        	nn = true;
+	        	recheck = true;
         	}
         	if(resumeCount > 2) { 
-        		nn = true;
+        		recheck = true;
         	}
         	
         	
-        	if(nn) {
-        		// sonata is set only by supplement, coma or the adapter. If none of them has run,
-        		// this dereferences null.
-        		if(sonata.recruits22 == null)
-                    sonata.recruits22 = "";
-                 aqua kevin2 = new aqua(sonata.recruits22);
+        	if(recheck) {
+        		// settings is set only by applySettings, checkBrowseAd or the adapter. If none of
+        		// them has run, this dereferences null.
+        		if(settings.recruits22 == null)
+                    settings.recruits22 = "";
+                 aqua browseRule = new aqua(settings.recruits22);
                  
-                 long lastSixFFSDays1 = chest.todayShows(rafting.this, housewife);
-                 long lastSixAcross1 = chest.todayClicks(rafting.this, housewife);
-                 long wpDis1  = prefs.getLong("russell", 0);
+                 long browseShows = chest.todayShows(rafting.this, browseAdName);
+                 long browseClicks = chest.todayClicks(rafting.this, browseAdName);
+                 long browseAdsOff  = prefs.getLong("russell", 0);
                  
                  if(
                           
-                         lastSixFFSDays1 < kevin2.showLimit && 
-                         lastSixAcross1 < kevin2.clickLimit && 
-                         wpDis1 < 1 && 
+                         browseShows < browseRule.showLimit && 
+                         browseClicks < browseRule.clickLimit && 
+                         browseAdsOff < 1 && 
                          prefs.getBoolean("wires", false)
                          
                      ) {
                 	 
                 	 if(chest.isPreloaded(this)) {
                 		 // When isPreloaded holds, the rule is re-run only if chest.preloadName differs
-                		 // from housewife.
-                		 if(chest.preloadName.equals(housewife) == false) {
+                		 // from browseAdName.
+                		 if(chest.preloadName.equals(browseAdName) == false) {
                 			 chest.release(this);
-                			 chest.setAdType(kevin2.network);
-                    	     chest.preload(kevin2.adId, rafting.this, housewife);
+                			 chest.setAdType(browseRule.network);
+                    	     chest.preload(browseRule.adId, rafting.this, browseAdName);
                  	     }
                 	 }
                 	 else {
-                		 chest.setAdType(kevin2.network);
-                		 chest.preload(kevin2.adId, rafting.this, housewife);
+                		 chest.setAdType(browseRule.network);
+                		 chest.preload(browseRule.adId, rafting.this, browseAdName);
                 	 }
               	 }
         	 }
     
-        	if(nn == false) {
+        	if(recheck == false) {
         		finish();
         	}
         }
@@ -878,12 +878,12 @@ public class rafting extends Activity
         if(grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED){
 
             if(pendingAction==1){
-                if(shakib(gallery.getSelectedItemPosition()))
-                    gupta();
+                if(download(gallery.getSelectedItemPosition()))
+                    onDownloaded();
             }
 
             if(pendingAction==2){
-                thee(gallery.getSelectedItemPosition());
+                share(gallery.getSelectedItemPosition());
             }
         }
     }
@@ -912,30 +912,30 @@ public class rafting extends Activity
             
             
             // viewCount counts adapter view requests. After leeds plus 5 views on the first round,
-            // and after linkin views on later rounds, coma runs and the counter restarts. For
-            // example, with leeds=10, the 16th view triggers it.
+            // and after linkin views on later rounds, checkBrowseAd runs and the counter restarts.
+            // For example, with leeds=10, the 16th view triggers it.
             viewCount++;
             
-            Gson dos = new Gson();
-            // The cached JSON is parsed again on every getView call, so changes made in specimens
-            // take effect without a restart.
-            sonata = dos.fromJson(prefs.getString("lolitas","") , jayawant.class);    
-            if(sonata != null) {
+            Gson gson = new Gson();
+            // The cached JSON is parsed again on every getView call, so changes made in
+            // downloadSettings take effect without a restart.
+            settings = gson.fromJson(prefs.getString("lolitas","") , jayawant.class);    
+            if(settings != null) {
             
-                if(competitor == 0) {
-                    if(activity.viewCount - 5 > sonata.leeds) {
+                if(browseChecks == 0) {
+                    if(activity.viewCount - 5 > settings.leeds) {
                         
-                        activity.coma();
+                        activity.checkBrowseAd();
                         activity.viewCount = 0;
                         
-                        competitor++;
+                        browseChecks++;
                     }
                 }
                 else {
-                    if(activity.viewCount > sonata.linkin) { 
-                        activity.coma();
+                    if(activity.viewCount > settings.linkin) { 
+                        activity.checkBrowseAd();
                         activity.viewCount = 0;
-                        competitor++;
+                        browseChecks++;
                     }
                 }
         
@@ -966,25 +966,25 @@ public class rafting extends Activity
     }
     
 /**
- * Copies the raw resource named platinum into the public Downloads folder and registers it with
+ * Copies the raw resource named imageName into the public Downloads folder and registers it with
  * MediaStore. The bitmap decoded on the first line is not used afterwards. Returns false when the
  * copy fails.
  */
-private boolean shakib(int pos) {
+private boolean download(int pos) {
             
         // let's decode the image
         InputStream raw = getResources().openRawResource(rawIds.get(pos));
         Bitmap  bitmap            =  BitmapFactory.decodeStream(raw);
-        platinum = getResources().getStringArray(R.array.dana)[pos];
+        imageName = getResources().getStringArray(R.array.dana)[pos];
         String root =  Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
-        String fname = root + stakes + prefs.getString("irrelevant", "") +  hobby + platinum + ezra + dhanajit;
+        String fname = root + pathSeparator + prefs.getString("irrelevant", "") +  hobby + imageName + extensionSeparator + downloadExtension;
         File file = new File(fname);
         InputStream is;
-        is = getResources().openRawResource(getResources().getIdentifier(platinum, higgins, getPackageName()));
+        is = getResources().openRawResource(getResources().getIdentifier(imageName, resourceType, getPackageName()));
 
         try {
                 raw.close();
-                chris(is,file);
+                copy(is,file);
         } catch (IOException e) {
                 e.printStackTrace();
                 return false;
@@ -993,7 +993,7 @@ private boolean shakib(int pos) {
     }
 
     
-public void chris(InputStream is, File file) throws IOException {
+public void copy(InputStream is, File file) throws IOException {
         file.getParentFile().mkdirs();
         file.createNewFile();
 
@@ -1011,16 +1011,16 @@ public void chris(InputStream is, File file) throws IOException {
                 fos.close();
         }
 
-        uzbekistan(file);
+        addToMediaStore(file);
 
 }
 
-private void uzbekistan(File file) {
+private void addToMediaStore(File file) {
         ContentValues image = new ContentValues();
 
         image.put( hobby  + amplified, file.getAbsolutePath());
-        image.put(fire, misc + "/*");
-        image.put(ahsan, System.currentTimeMillis());
+        image.put(mimeTypeColumn, mediaType + "/*");
+        image.put(dateColumn, System.currentTimeMillis());
 
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
 
@@ -1029,8 +1029,8 @@ private void uzbekistan(File file) {
     /**
      * Returns true if the directory exists or could be created.
      */
-    public static boolean credit(String path1) {
-            File dir = new File(path1);
+    public static boolean makeDirs(String path) {
+            File dir = new File(path);
             if (!dir.exists()) {
                     boolean result = dir.mkdirs();
                     if(!result) {
@@ -1041,7 +1041,7 @@ private void uzbekistan(File file) {
             return true;
     }
     
-    public boolean avant(Context act) {
+    public boolean isPlayServicesAvailable(Context act) {
         int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(act);
         if (status != ConnectionResult.SUCCESS) {
              
@@ -1052,11 +1052,11 @@ private void uzbekistan(File file) {
      }
     
     /**
-     * Reads the raw resource, decodes it with pagan using a key derived by baby, and copies every
-     * quoted key and value pair into the "gamecube" preferences. onCreate reads almost all of its
-     * settings from those preferences right after this call, so this must run first.
+     * Reads the raw resource, decodes it with xorHexDecode using a key derived by xorHexEncode, and
+     * copies every quoted key and value pair into the "gamecube" preferences. onCreate reads almost
+     * all of its settings from those preferences right after this call, so this must run first.
      */
-    private String dull() {
+    private String loadSettings() {
         InputStream is = null;
         BufferedReader reader = null;
         
@@ -1075,24 +1075,24 @@ private void uzbekistan(File file) {
             reader.close();
 
             // decryption
-            String magic = baby("com.hd.bokeh.wallpaper.bokeh.image.wallpapersgoogle", "srepapllaw.egami.hekob.repapllaw.hekob.dh.moc");
-            decoded = pagan(new String(buffer), magic);
+            String decodeKey = xorHexEncode("com.hd.bokeh.wallpaper.bokeh.image.wallpapersgoogle", "srepapllaw.egami.hekob.repapllaw.hekob.dh.moc");
+            decoded = xorHexDecode(new String(buffer), decodeKey);
             
             editor = prefs.edit(); 
             
             // each line carries a quoted key and a quoted value
-            String[] turner0 = decoded.split("\n");
+            String[] lines = decoded.split("\n");
             
-            for(int aa = 0; aa < turner0.length; aa++) {
+            for(int i = 0; i < lines.length; i++) {
                 // Splitting on double quotes puts the key at index 1 and the value at index 3, for
                 // example a line like "k": "v" splits into ["", "k", ": ", "v"]. Lines with fewer
                 // than four parts are skipped.
-                String[] turner = turner0[aa].split("\"");
+                String[] parts = lines[i].split("\"");
                 String key = "";
                 String value = "";
-                if(turner.length > 3) {
-                    key = turner[1];
-                    value = turner[3];
+                if(parts.length > 3) {
+                    key = parts[1];
+                    value = parts[3];
                      
                     editor.putString(key,value);
                 }
@@ -1104,7 +1104,7 @@ private void uzbekistan(File file) {
             // SharedPreferences object already see the new values in memory.
             editor.apply();
             
-            prefs = getSharedPreferences("gamecube", 0);
+            prefs = getSharedPreferences("gamecube", MODE_PRIVATE);
             
         } catch(IOException e) {
             Log.e("ContentValues", e.getMessage());
@@ -1133,7 +1133,7 @@ private void uzbekistan(File file) {
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
-        void pearce() {
+        void cancelDecode() {
             options.requestCancelDecode();
             super.cancel(true);
         }
@@ -1160,8 +1160,8 @@ private void uzbekistan(File file) {
             if (bmp == null) {
                 return;
             }
-            // A decode that was cancelled through pearce recycles its bitmap, so that it is never
-            // shown.
+            // A decode that was cancelled through cancelDecode recycles its bitmap, so that it is
+            // never shown.
             if (isCancelled() || options.mCancel) {
                 bmp.recycle();
                 return;
@@ -1177,7 +1177,7 @@ private void uzbekistan(File file) {
 
             view.setImageBitmap(bmp);
              
-            spreads(activity, bmp);
+            setCurrentBitmap(activity, bmp);
             Drawable dr = view.getDrawable();
 
             dr.setFilterBitmap(true);
@@ -1186,28 +1186,29 @@ private void uzbekistan(File file) {
             view.postInvalidate();   
             // Clears the loader reference, so the next selection or onDestroy does not cancel a
             // finished task.
-            tarpan(activity, null);
+            setBitmapLoader(activity, null);
         }
     }
     /**
-     * marc must fill imageIds before the adapter is attached, because getCount reads its size.
+     * loadImageIds must fill imageIds before the adapter is attached, because getCount reads its
+     * size.
      */
-    private void  abhay() {
+    private void  setUpGallery() {
         viewCount = 0;
         setContentView(R.layout.emmanuel);
 
-        marc();
+        loadImageIds();
         
         setContentView(R.layout.emmanuel);
 
-        gallery = (Gallery) findViewById(R.id.jake);
+        gallery = findViewById(R.id.jake);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
         findViewById(R.id.sermon).setOnClickListener(this);
         findViewById(R.id.emotion).setOnClickListener(this);
         findViewById(R.id.actual).setOnClickListener(this);
-        previewView = (ImageView) findViewById(R.id.draper);
+        previewView = findViewById(R.id.draper);
     }
     
     /**
@@ -1215,11 +1216,10 @@ private void uzbekistan(File file) {
      * XORed with key character i/2. An odd-length input throws StringIndexOutOfBoundsException on
      * the last pair, and any non-hex pair throws NumberFormatException.
      */
-    private static String  pagan(final String input, final String key) {
+    private static String  xorHexDecode(final String input, final String key) {
         final StringBuilder value = new StringBuilder();
         String              strKey = key;
 
-        strKey = key;
         // The key is doubled until it covers at least input.length()/2 characters, so charAt(i /
         // 2) stays in range for every decoded byte.
         while (strKey.length() < (input.length() / 2)) {
@@ -1236,15 +1236,14 @@ private void uzbekistan(File file) {
     }
     
     /**
-     * Inverse direction of pagan: XORs each message character with the repeating key and emits two
-     * lowercase hex digits per character. Results above 0xFF yield three or more digits, which
-     * pagan would misread as pairs.
+     * Inverse direction of xorHexDecode: XORs each message character with the repeating key and
+     * emits two lowercase hex digits per character. Results above 0xFF yield three or more digits,
+     * which xorHexDecode would misread as pairs.
      */
-    private static String  baby(final String message, final String key) {
+    private static String  xorHexEncode(final String message, final String key) {
         String              value = "";
         String              strKey = key;
 
-        strKey = key;
         while (strKey.length() < message.length()) {
             strKey = strKey + strKey;
         }
@@ -1268,7 +1267,7 @@ private void uzbekistan(File file) {
         return( value );
     }
     
-    private boolean dynamic() {
+    private boolean isOnline() {
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnected())
