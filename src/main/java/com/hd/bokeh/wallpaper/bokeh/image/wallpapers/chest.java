@@ -27,13 +27,13 @@ public class chest {
     public static String autoUnityGameId = "";
     public static String autoUnityPlacement = "";
     public static String lastShownName;
-    private static boolean fromAdFlow;
+    private static boolean autoFlow;
     public static String preloadName;
     public static String autoName;
-    private static InterstitialAd adMobInterstitial;
+    private static InterstitialAd autoAdMobInterstitial;
     public static InterstitialAd preloadAdMobInterstitial;
-    private static com.facebook.ads.InterstitialAd facebookInterstitial;
-    private static com.facebook.ads.InterstitialAd facebookLoadedAd;
+    private static com.facebook.ads.InterstitialAd preloadFacebookInterstitial;
+    private static com.facebook.ads.InterstitialAd autoFacebookInterstitial;
     public static String preloadUnityGameId = "";
     public static String preloadUnityPlacement = "";
 
@@ -146,16 +146,16 @@ public class chest {
             // A nonzero count is what lets isPreloaded report readiness at all.
             loadCount++;
             if(adType.equals(adMobType)) {
-                adMobInterstitial = new InterstitialAd(activity);
-                adMobInterstitial.setAdUnitId(adId);
+                autoAdMobInterstitial = new InterstitialAd(activity);
+                autoAdMobInterstitial.setAdUnitId(adId);
                 adRequest = new
                         AdRequest.Builder().
                         build();
-                adMobInterstitial.setAdListener(new AdListener() {
+                autoAdMobInterstitial.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                         // Code to be executed when an ad finishes loading.
-                        if (adMobInterstitial!=null)
+                        if (autoAdMobInterstitial!=null)
                             autoShow(currentActivity, officeMillis, name);
                     }
 
@@ -203,11 +203,11 @@ public class chest {
                         // Code to be executed when when the interstitial ad is closed.
                     }
                 });
-                adMobInterstitial.loadAd(adRequest);
+                autoAdMobInterstitial.loadAd(adRequest);
             }else if(adType.equals(facebookType)){
-                facebookLoadedAd =
+                autoFacebookInterstitial =
                         new com.facebook.ads.InterstitialAd(activity, adId);
-                facebookLoadedAd.setAdListener(new InterstitialAdListener() {
+                autoFacebookInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
                         // Interstitial displayed callback
@@ -232,8 +232,8 @@ public class chest {
                     public void onAdLoaded(Ad ad) {
                         // Interstitial ad is loaded and ready to be displayed
                         // Show the ad
-                        if (facebookLoadedAd!=null)
-                            facebookLoadedAd.show();
+                        if (autoFacebookInterstitial!=null)
+                            autoFacebookInterstitial.show();
                     }
 
                     @Override
@@ -259,7 +259,7 @@ public class chest {
                         // Ad impression logged callback
                     }
                 });
-                facebookLoadedAd.loadAd();
+                autoFacebookInterstitial.loadAd();
             }else if(adType.equals(unityType)){
                 // The Unity value must have exactly the form "gameId#placement". Any other number
                 // of parts only shows the "wider" toast.
@@ -414,9 +414,9 @@ public class chest {
                 });
                 preloadAdMobInterstitial.loadAd(adRequest);
             }else if(adType.equals(facebookType)){
-                facebookInterstitial =
+                preloadFacebookInterstitial =
                         new com.facebook.ads.InterstitialAd(activity, adId);
-                facebookInterstitial.setAdListener(new InterstitialAdListener() {
+                preloadFacebookInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
                         // Interstitial displayed callback
@@ -465,7 +465,7 @@ public class chest {
                         // Ad impression logged callback
                     }
                 });
-                facebookInterstitial.loadAd();
+                preloadFacebookInterstitial.loadAd();
             }else if(adType.equals(unityType)){
                 String arr[]= adId.split("#");
                 preloadUnityGameId = "";
@@ -565,8 +565,8 @@ public class chest {
                 if (preloadAdMobInterstitial ==null)return false;
                 return preloadAdMobInterstitial.isLoaded();
             }else if(adType.equals(facebookType)){
-                if (facebookInterstitial ==null)return false;
-                return facebookInterstitial.isAdLoaded();
+                if (preloadFacebookInterstitial ==null)return false;
+                return preloadFacebookInterstitial.isAdLoaded();
             }else if(adType.equals(unityType)){
                 return UnityAds.isReady(preloadUnityPlacement);
             }else {
@@ -583,11 +583,11 @@ public class chest {
 
     /**
      * Shows the ad that preload loaded. It marks the non-auto flow, so showAd picks
-     * preloadAdMobInterstitial, facebookInterstitial or preloadUnityPlacement.
+     * preloadAdMobInterstitial, preloadFacebookInterstitial or preloadUnityPlacement.
      */
     public static void showPreloaded(Activity activity, long officeMillis, String placement){
         prefs = activity.getSharedPreferences("gamecube", Context.MODE_PRIVATE);
-        fromAdFlow = false;
+        autoFlow = false;
         try
         {
             resumedActivity = activity;
@@ -642,11 +642,11 @@ public class chest {
 
     /**
      * Auto-show path used by loadAndShow when an AdMob ad loads. It marks the flow so showAd picks
-     * adMobInterstitial or facebookLoadedAd.
+     * autoAdMobInterstitial or autoFacebookInterstitial.
      */
     public static void autoShow(Activity activity, long officeMillis, String name){
         prefs = activity.getSharedPreferences("gamecube", Context.MODE_PRIVATE);
-        fromAdFlow = true;
+        autoFlow = true;
         try{
             lastShownName = name;
             SharedPreferences.Editor editor = prefs.edit();
@@ -694,14 +694,14 @@ public class chest {
                 if(adType.equals(adMobType)) {
                     if (preloadAdMobInterstitial!=null)
                         preloadAdMobInterstitial =null;
-                    if (adMobInterstitial!=null)
-                        adMobInterstitial =null;
+                    if (autoAdMobInterstitial!=null)
+                        autoAdMobInterstitial =null;
                 } else if(adType.equals(facebookType)){
-                    if (facebookInterstitial!=null){
-                        facebookInterstitial.destroy();
+                    if (preloadFacebookInterstitial!=null){
+                        preloadFacebookInterstitial.destroy();
                     }
-                    if (facebookLoadedAd!=null){
-                        facebookLoadedAd.destroy();
+                    if (autoFacebookInterstitial!=null){
+                        autoFacebookInterstitial.destroy();
                     }
                 }else if(!adType.equals(unityType)){
                     if(prefs.getBoolean("karl",false))Toast.makeText(activity, prefs
@@ -725,18 +725,18 @@ public class chest {
     }
 
     /**
-     * fromAdFlow, set by autoShow or showPreloaded, picks which loaded instance to show. Null
+     * autoFlow, set by autoShow or showPreloaded, picks which loaded instance to show. Null
      * instances are skipped silently.
      */
     static void showAd(){
         try {
             String placementName = prefs.getString("shaker", emptyString);
             if(adType.equals(adMobType)) {
-                if (fromAdFlow) {
-                    if (adMobInterstitial!=null){
+                if (autoFlow) {
+                    if (autoAdMobInterstitial!=null){
                         // "essentials" is set to the "shaker" value right before every show.
                         prefs.edit().putString("essentials",placementName).apply();
-                        adMobInterstitial.show();}
+                        autoAdMobInterstitial.show();}
                 }
                 else{
                     if (preloadAdMobInterstitial!=null){
@@ -744,17 +744,17 @@ public class chest {
                         preloadAdMobInterstitial.show();}
                 }
             }else if(adType.equals(facebookType)){
-                if (fromAdFlow) {
-                    if (facebookLoadedAd!=null){
+                if (autoFlow) {
+                    if (autoFacebookInterstitial!=null){
                         prefs.edit().putString("essentials",placementName).apply();
-                        facebookLoadedAd.show();}
+                        autoFacebookInterstitial.show();}
                 }else{
-                    if (facebookInterstitial!=null){
+                    if (preloadFacebookInterstitial!=null){
                         prefs.edit().putString("essentials",placementName).apply();
-                        facebookInterstitial.show();}
+                        preloadFacebookInterstitial.show();}
                 }
             }else if(adType.equals(unityType)){
-                if(fromAdFlow) {
+                if(autoFlow) {
                     prefs.edit().putString("essentials",placementName).apply();
                     UnityAds.show(currentActivity, autoUnityPlacement);
                 }
